@@ -1,0 +1,485 @@
+package com.bit.mintheinkha.fragments;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.bit.mintheinkha.R;
+import com.bit.mintheinkha.contracts.FriendInfromationContract;
+import com.bit.mintheinkha.helpers.Helpers;
+import com.bit.mintheinkha.models.FriendBadinObj;
+import com.bit.mintheinkha.models.LogInObj;
+import com.bit.mintheinkha.preferences.Prefs;
+import com.bit.mintheinkha.util.PreferenceSingleton;
+import com.bit.mintheinkha.util.Util;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+import me.myatminsoe.mdetect.MDetect;
+
+/**
+ * Form for a friend's details. It has two input modes, date of birth or age plus day, and builds a
+ * FriendBadinObj from the fields of the active mode.
+ */
+public class FragmentInputForFriendInfo
+        extends BaseFragment implements FriendInfromationContract.FriendInformationView {
+
+
+    public FriendInputPresenter presenter;
+
+    /**
+     * The arguments bundle is empty, so the fragment depends on no arguments.
+     */
+    public static FragmentInputForFriendInfo newInstance() {
+        Bundle bundle = new Bundle();
+
+
+        FragmentInputForFriendInfo friendInputForPersonalInfo = new FragmentInputForFriendInfo();
+        friendInputForPersonalInfo.setArguments(bundle);
+        return friendInputForPersonalInfo;
+    }
+
+
+    //Views
+    public LinearLayout llAgeInputView, llDobInputView;
+    public EditText edaName, edTime, edYear, edDateOfBirhtday;
+    public Spinner spNametitle, spDay;
+    public RadioButton radMale, radFemale, radWeekly, radYearly;
+    public Button btnOk;
+    public ArrayAdapter daySpinnerAdapter;
+    public ArrayAdapter titleNameSpinnerAdapter;
+
+    /**
+     * Holds "SELECTED_DOB" or "SELECTED_AGE". It decides which field the OK button checks and
+     * which fields go into the FriendBadinObj.
+     */
+    public String currentSelettState = "SELECTED_DOB";
+
+    /**
+     * Overwritten by every checkValidation call and read when OK is pressed.
+     */
+    public Boolean isValidate = false;
+    public LogInObj logInObj;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.frientbadininput, container, false);
+
+        final FrameLayout account_fl_content = (FrameLayout) rootView.findViewById(R.id.fl_ad_container);
+        setAnimation(rootView);
+
+        // start() calls init(), which binds the views, so the radio buttons and button used below
+        // are set by then.
+        presenter = new FriendInputPresenter(this);
+        presenter.start(rootView);
+
+        //Local Stroage
+
+        getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
+
+
+        logInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+        // The click log is recorded only when the device is online.
+        if (Helpers.isOnline(getActivity())) {
+            Util.RecordClickLog(getActivity(), logInObj, "Friend");
+        }
+
+
+        // The fonts and the name hint depend on whether the device renders Myanmar text as
+        // Unicode.
+        if (MDetect.INSTANCE.isUnicode()) {
+            radFemale.setTypeface(Util.ChangeTitleFont(getActivity()));
+            radMale.setTypeface(Util.ChangeTitleFont(getActivity()));
+            radWeekly.setTypeface(Util.ChangeTitleFont(getActivity()));
+            radYearly.setTypeface(Util.ChangeTitleFont(getActivity()));
+            btnOk.setTypeface(Util.ChangeTitleFont(getActivity()));
+            edaName.setHint(R.string.enter_name_mm_uni);
+        } else {
+            edaName.setHint(R.string.enter_name_mm);
+
+        }
+
+        return rootView;
+    }
+
+    public void setAnimation(View rootView) {
+
+
+
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.layout_animation_fall_down);
+        rootView.startAnimation(animation);
+    }
+
+    @Override
+    public void init(View view) {
+        spNametitle = (Spinner) view.findViewById(R.id.spNameTitle);
+        edaName = (EditText) view.findViewById(R.id.edName);
+        edTime = (EditText) view.findViewById(R.id.edTime);
+        edYear = (EditText) view.findViewById(R.id.edAge);
+        spDay = (Spinner) view.findViewById(R.id.spinnerDay);
+        radMale = (RadioButton) view.findViewById(R.id.radMale);
+        llDobInputView = (LinearLayout) view.findViewById(R.id.llinputDateofBirthday);
+        llAgeInputView = (LinearLayout) view.findViewById(R.id.llAgeinput);
+        radFemale = (RadioButton) view.findViewById(R.id.radFemale);
+        radWeekly = (RadioButton) view.findViewById(R.id.radWeekly);
+        radYearly = (RadioButton) view.findViewById(R.id.radYearly);
+        edDateOfBirhtday = (EditText) view.findViewById(R.id.edTimeOfBirthday);
+        btnOk = (Button) view.findViewById(R.id.btOk);
+        // The form opens in date-of-birth mode.
+        showDobInputView();
+        // The mode follows the section the user last touched.
+        llAgeInputView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAgeInputView();
+            }
+        });
+        llDobInputView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDobInputView();
+            }
+        });
+
+        btnOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The name is checked first, then the field that belongs to the current mode. Each
+                // empty field gets its own error message.
+                presenter.checkValidation(edaName, "Name Cannot Empty");
+                if (currentSelettState.equals("SELECTED_DOB")) {
+                    presenter.checkValidation(edDateOfBirhtday, "Date Of Birth Cannot Empty");
+                } else if (currentSelettState.equals("SELECTED_AGE")) {
+                    presenter.checkValidation(edYear, "Year Cannot Empty");
+                }
+                if (isViewValidate()) {
+
+                    if (edaName.getText().toString().length() > 0) {
+                        getFriendInformation().toString();
+                    }
+
+
+                    presenter.showGetFrindBadinView(getFriendInformation(), getActivity().getSupportFragmentManager());
+                }
+
+            }
+        });
+
+
+        // Any day selection switches the form to age mode.
+        spDay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+
+                showAgeInputView();
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                showAgeInputView();
+            }
+        });
+
+        edYear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAgeInputView();
+            }
+        });
+        // Every stage of an edit to the year field switches to age mode.
+        edYear.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showAgeInputView();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                showAgeInputView();
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                showAgeInputView();
+            }
+        });
+        // Opening the time picker switches the form back to date-of-birth mode.
+        edTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onTimeSelect();
+
+                showDobInputView();
+            }
+        });
+
+        edDateOfBirhtday.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onDateSelect();
+                // Opening the date picker also selects date-of-birth mode.
+                showDobInputView();
+
+            }
+        });
+    }
+
+    @Override
+    public FriendBadinObj getFriendInformation() {
+        FriendBadinObj friendBadinObj = new FriendBadinObj(getActivity());
+        //Login Tyep
+        if (Prefs.getPrefs().getString("logintype", "").equalsIgnoreCase("facebook")) {
+            friendBadinObj.setFbId(Prefs.getPrefs().getString("userid", ""));
+            friendBadinObj.setGplusId("");
+            // For Facebook logins, fbId keeps the id from the stored login object, because this
+            // call runs last.
+            friendBadinObj.setFbId(((LogInObj) PreferenceSingleton.newInstance(getActivity())
+                    .getObject("fbloginobj", LogInObj.class)).getFbid());
+            friendBadinObj.setGplusId("");
+        } else {
+            LogInObj savedLogInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity())
+                    .getObject("fbloginobj", LogInObj.class);
+
+            friendBadinObj.setFbId("");
+            friendBadinObj.setGplusId(savedLogInObj.getGplus());
+            // For other logins, gplusId keeps the "userid" preference, because this call runs
+            // last.
+            friendBadinObj.setGplusId(Prefs.getPrefs().getString("userid", ""));
+        }
+
+        // If neither radio button is checked, the gender stays unset.
+        if (radFemale.isChecked()) {
+            friendBadinObj.setGender("female");
+        } else if (radMale.isChecked()) {
+            friendBadinObj.setGender("male");
+        }
+        // This compares references. It matches only because the field is only ever assigned these
+        // two string literals, which the JVM interns.
+        if (currentSelettState == "SELECTED_DOB") {
+            friendBadinObj.setDob(edDateOfBirhtday.getText().toString());
+            friendBadinObj.setTob(edTime.getText().toString());
+            friendBadinObj.setName(edaName.getText().toString());
+            friendBadinObj.setNametitle((String) spNametitle.getSelectedItem());
+            // Fields of the inactive mode are sent as empty strings.
+            friendBadinObj.setAge("");
+            friendBadinObj.setDay("");
+
+        } else {
+            friendBadinObj.setDob("");
+            friendBadinObj.setTob("");
+            friendBadinObj.setName(edaName.getText().toString());
+            friendBadinObj.setNametitle((String) spNametitle.getSelectedItem());
+            friendBadinObj.setAge(edYear.getText().toString());
+            // The day is sent as a 1-based position, so the first spinner entry becomes "1".
+            friendBadinObj.setDay(String.valueOf(spDay.getSelectedItemPosition() + 1));
+        }
+        // "weekly" and "year" are the type values sent. If neither button is checked, the type
+        // stays unset.
+        if (radWeekly.isChecked()) {
+            friendBadinObj.setType("weekly");
+        } else if (radYearly.isChecked()) {
+            friendBadinObj.setType("year");
+
+        }
+        return friendBadinObj;
+    }
+
+    @Override
+    public void setValidatoin(Boolean isValidate) {
+        this.isValidate = isValidate;
+    }
+
+    @Override
+    public void showSelectDateDialog() {
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        try {
+            dateFormat.parse("02/11/1995");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        int year;
+        int month;
+        int day;
+        Calendar calendar = new GregorianCalendar();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DATE);
+
+
+        // Calendar months are zero-based, so the dialog opens on 1 June 1995, not on today's date.
+        DatePickerDialog dpd = new DatePickerDialog(getActivity(), R.style.DatePickerDialogTheme,
+                new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        presenter.onDateSelectDate(year, monthOfYear, dayOfMonth);
+                    }
+                }, 1995, 5, 1);
+
+        dpd.show();
+    }
+
+    @Override
+    public void showTimeSelectDialog() {
+        // Expects edTime to hold "H:m" text, as written by onTimeSet below. For example, "07:30"
+        // opens the picker at 7 and 30.
+        String[] hour_min = edTime.getText().toString().split(":");
+        String hour = null;
+        String mintue = null;
+        int pHour=0;
+        int pMinute = 0;
+
+        if(hour_min != null ){
+            hour = hour_min[0];
+            hour = hour.trim();
+            pHour = Integer.parseInt(hour);
+
+            mintue = hour_min[1];
+            mintue = mintue.trim();
+            pMinute = Integer.parseInt(mintue);
+
+
+        }
+
+        TimePickerDialog.OnTimeSetListener mTimeSetListener =
+                new TimePickerDialog.OnTimeSetListener() {
+
+                    @Override
+                    public void onTimeSet(TimePicker view, int hourOfDay, int minuteOfHour) {
+                        // Pads single digits. For example, 9 and 5 become "09:05".
+                        String valueHour = "" + hourOfDay;
+                        String valueMinute = "" + minuteOfHour;
+
+                        if (valueHour.length() <= 1) {
+                            valueHour = "0" + valueHour;
+                        }
+
+                        if (valueMinute.length() <= 1) {
+                            valueMinute = "0" + valueMinute;
+                        }
+
+                        String time = valueHour + ":" + valueMinute;
+
+                        presenter.onTimeSelected(time);
+                    }
+                };
+        // The final true puts the picker in 24-hour mode.
+        TimePickerDialog tpd = new TimePickerDialog(getActivity(), R.style.DatePickerDialogTheme, mTimeSetListener, pHour, pMinute, true);
+        tpd.show();
+    }
+
+    @Override
+    public Activity getViewContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void showAgeInputView() {
+        currentSelettState = "SELECTED_AGE";
+        llAgeInputView.setBackgroundResource(R.drawable.bg_greyround_select);
+        llDobInputView.setBackgroundResource(R.drawable.bg_greyround);
+
+    }
+
+    @Override
+    public void showSelectDate(String date) {
+        edDateOfBirhtday.setText(date);
+
+    }
+
+    @Override
+    public void showDobInputView() {
+        currentSelettState = "SELECTED_DOB";
+        llAgeInputView.setBackgroundResource(R.drawable.bg_greyround);
+        llDobInputView.setBackgroundResource(R.drawable.bg_greyround_select);
+    }
+
+    @Override
+    public void showSelectTime(String time) {
+        edTime.setText(time);
+    }
+
+    @Override
+    public void initNameTitleSpinner(String[] list) {
+        titleNameSpinnerAdapter = new ArrayAdapter<String>(getActivity(),
+                R.layout.item_spinertext, list) {
+            // The cast requires the dropdown row's root to be a TextView.
+            // simple_spinner_dropdown_item is a CheckedTextView, so this holds.
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View view = super.getDropDownView(position, convertView, parent);
+                TextView tv = (TextView) view;
+                if (MDetect.INSTANCE.isUnicode()) {
+                    tv.setTypeface(Util.ChangeTitleFont(getActivity()));
+                }
+                return tv;
+            }
+        };
+
+        titleNameSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spNametitle.setAdapter(titleNameSpinnerAdapter);
+
+    }
+
+    @Override
+    public void initDayTitleSpinner(String[] list) {
+        daySpinnerAdapter = new ArrayAdapter<String>(getActivity(),
+                R.layout.item_spinertext, list) {
+            // Same font handling as the name-title spinner.
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View view = super.getDropDownView(position, convertView, parent);
+                TextView tv = (TextView) view;
+                if (MDetect.INSTANCE.isUnicode()) {
+                    tv.setTypeface(Util.ChangeTitleFont(getActivity()));
+                }
+                return tv;
+            }
+        };
+
+        daySpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spDay.setAdapter(daySpinnerAdapter);
+    }
+
+    @Override
+    public boolean isViewValidate() {
+        return isValidate;
+    }
+
+    /**
+     * The view must be an EditText. Showing an error also marks the form invalid.
+     */
+    @Override
+    public void showErrorview(View view, String errorMsg) {
+        ((EditText) view).setError(errorMsg);
+        setValidatoin(false);
+    }
+}
