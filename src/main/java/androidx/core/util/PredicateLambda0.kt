@@ -17,8 +17,6 @@ import android.view.ViewConfiguration
 import android.window.OnBackInvokedDispatcher
 import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.core.view.DifferentialMotionFlingController.DifferentialVelocityProvider
-import androidx.core.view.DifferentialMotionFlingController.FlingVelocityThresholdCalculator
 import androidx.core.view.VelocityTrackerCompat
 import androidx.core.view.ViewConfigurationCompat
 import java.util.Objects
@@ -26,7 +24,7 @@ import java.util.Objects
 // test() checks for null; classId picks the easing curve of getInterpolation().
 class PredicateLambda0 constructor(
     private val classId: Int
-) : Predicate<Any?>, Interpolator, FlingVelocityThresholdCalculator, DifferentialVelocityProvider {
+) : Predicate<Any?>, Interpolator {
     /**
      * Returns true only for null.
      */
@@ -48,38 +46,6 @@ class PredicateLambda0 constructor(
             14 -> return Easing.getInterpolator("overshoot").get(v.toDouble()).toFloat()
             else -> return Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(v.toDouble()).toFloat()
         }
-    }
-
-    /**
-     * dest must hold at least two slots. Index 0 gets the minimum fling velocity and index 1 the
-     * maximum, both scaled for the event's device, axes and source. A shorter array throws
-     * ArrayIndexOutOfBoundsException.
-     */
-    override fun calculateFlingVelocityThresholds(context: Context, dest: IntArray, event: MotionEvent, axes: Int) {
-        val configuration = ViewConfiguration.get(context)
-        dest[0] = ViewConfigurationCompat.getScaledMinimumFlingVelocity(
-            context,
-            configuration,
-            event.deviceId,
-            axes,
-            event.source
-        )
-        dest[1] =
-            ViewConfigurationCompat.getScaledMaximumFlingVelocity(
-                context,
-                configuration,
-                event.deviceId,
-                axes,
-                event.source
-            )
-    }
-
-    override fun getCurrentVelocity(velocityTracker: VelocityTracker, event: MotionEvent, axis: Int): Float {
-        // The event is added before computing, so the returned velocity includes this sample.
-        VelocityTrackerCompat.addMovement(velocityTracker, event)
-        // Units of 1000 give velocity per second rather than per millisecond.
-        VelocityTrackerCompat.computeCurrentVelocity(velocityTracker, 1000)
-        return VelocityTrackerCompat.getAxisVelocity(velocityTracker, axis)
     }
 
     companion object {

@@ -23,7 +23,6 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.SpecialEffectsController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bit.mintheinkha.R
 import com.bit.mintheinkha.activities.AstrologerDetailActivity
@@ -59,7 +58,6 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
-import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.runtime.retries.Function
@@ -94,10 +92,10 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 // One class serves many callbacks; classId and target decide what each of them does.
-class PredicateLambda1 constructor(
+open class PredicateLambda1 constructor(
     private val target: Any,
     private val classId: Int
-) : androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener, Predicate<Any?>, InputConnectionCompat.OnCommitContentListener, OnSuccessListener<Any?>, CancellationSignal.OnCancelListener, SwipeRefreshLayout.OnRefreshListener, LiveBookingAdapter.OnJoinListener, OTPReceiveListener, TarotCardAdapter.OnClickTarotListener, BookingScheduleParentAdapter.OnClickListener, NotificationAdapter.OnClickListener, SubscriptionPaymentDialog.OnClickPaymentListener, OnClickAstrologerListener, UnsubscribeParentAdapter.OnClickListener, GraphRequest.GraphJSONObjectCallback, LoginClient.OnCompletedListener, ActivityResultCallback<Any?>, Function<Any?, Any?, Throwable>, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Any?, Any?>, ListenerSet.Event<Any?> {
+) : androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener, Predicate<Any?>, InputConnectionCompat.OnCommitContentListener, OnSuccessListener<Any?>, SwipeRefreshLayout.OnRefreshListener, LiveBookingAdapter.OnJoinListener, OTPReceiveListener, TarotCardAdapter.OnClickTarotListener, BookingScheduleParentAdapter.OnClickListener, NotificationAdapter.OnClickListener, SubscriptionPaymentDialog.OnClickPaymentListener, OnClickAstrologerListener, UnsubscribeParentAdapter.OnClickListener, GraphRequest.GraphJSONObjectCallback, LoginClient.OnCompletedListener, ActivityResultCallback<Any?>, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?> {
     /**
      * classId 0 tests target.equals(t), and 2 negates target's result. Any other id treats target
      * as a java.util.function.Predicate, and t must then be a ClipData.Item or null, or the cast
@@ -112,7 +110,7 @@ class PredicateLambda1 constructor(
     }
 
     override fun onSharedElementsReady() {
-        ActivityCompat.Api23Impl.onSharedElementsReady(target as SharedElementCallback.OnSharedElementsReadyListener)
+        (target as SharedElementCallback.OnSharedElementsReadyListener).onSharedElementsReady()
     }
 
     override fun onCommitContent(
@@ -161,10 +159,6 @@ class PredicateLambda1 constructor(
         (target as Function1<Any?, Any?>).invoke(t)
     }
 
-    override fun onCancel() {
-        (target as SpecialEffectsController.Operation).cancel()
-    }
-
     /**
      * Paging restarts from page 1. The no-more-data flag, scroll state and list are all cleared
      * before page 1 is requested, so fresh results are not appended to stale ones.
@@ -206,7 +200,7 @@ class PredicateLambda1 constructor(
         // StringIndexOutOfBoundsException.
         val otp = messagebody.substring(act.otpMessage.length, act.otpMessage.length + 6)
             .replace("[^0-9]".toRegex(), "")
-        act.otpnumber!!.text = otp
+        act.otpnumber!!.setText(otp)
         val content = PostContent()
         content.fbId = act.logInObj!!.fbid
         content.gplusId = act.logInObj!!.gplus
@@ -431,168 +425,20 @@ class PredicateLambda1 constructor(
         }
     }
 
-    override fun invoke(p: Any?) {
+    override fun invoke(p: Any) {
         val metadata = target as MediaMetadata
         val listener = p as Player.Listener
         listener.onMediaMetadataChanged(metadata)
     }
 
     /**
-     * classId 23 returns the loaded metrics. 24 resets the uploader's metrics store and 25 returns
-     * the cleanUp result. Any other id reschedules every active context of the WorkInitializer.
+     * classId 23 returns the loaded metrics, and any other id the cleanUp result.
      */
     override fun execute(): Any? {
         when(classId) {
             23 -> return (target as ClientHealthMetricsStore).loadClientMetrics()
-            24 -> {
-                target as Uploader
-                target.clientHealthMetricsStore.resetClientMetrics()
-                return null
-            }
-            25 -> return (target as EventStore).cleanUp()
-            else -> {
-                val initializer = target as WorkInitializer
-                for (context in initializer.store.loadActiveContexts()) {
-                    initializer.scheduler.schedule(context, 1)
-                }
-                return null
-            }
+            else -> return (target as EventStore).cleanUp()
         }
-    }
-
-    override fun apply(p: Any?): Any? {
-        when (classId) {
-            22 -> {
-                target as CctTransportBackend
-                val request = p as CctTransportBackend.HttpRequest
-                Logging.i("CctTransportBackend", "Making request to: %s", request.url)
-                val connection = request.url.openConnection() as HttpURLConnection
-                // The connect timeout is fixed at 30 s, while the read timeout comes from the
-                // backend.
-                connection.connectTimeout = 30000
-                connection.readTimeout = target.readTimeout
-                connection.doOutput = true
-                // Redirects are not followed automatically. A 301, 302 or 307 is returned to the
-                // caller with the Location URL, and the caller decides.
-                connection.instanceFollowRedirects = false
-                connection.requestMethod = "POST"
-                connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
-                // The request body is gzip-compressed, so this header must stay in step with the
-                // GZIPOutputStream below.
-                connection.setRequestProperty("Content-Encoding", "gzip")
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.setRequestProperty("Accept-Encoding", "gzip")
-                if (request.apiKey != null) {
-                    connection.setRequestProperty("X-Goog-Api-Key", request.apiKey)
-                }
-                // Failures while opening or writing become synthetic statuses with no redirect and
-                // a zero wait. Connection and unknown-host errors give 500, encoding and other I/O
-                // errors give 400. ConnectException and UnknownHostException are IOException
-                // subclasses, so they must be caught before IOException.
-                try {
-                    // The use blocks close the gzip stream first, which writes its trailer, and
-                    // then the connection's output stream.
-                    connection.outputStream.use { outputStream ->
-                        GZIPOutputStream(outputStream).use { gzipOutputStream ->
-                            target.dataEncoder.encode(
-                                request.requestBody,
-                                BufferedWriter(OutputStreamWriter(gzipOutputStream))
-                            )
-                        }
-                    }
-                } catch (e: ConnectException) {
-                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return CctTransportBackend.HttpResponse(500, null, 0)
-                } catch (e: UnknownHostException) {
-                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return CctTransportBackend.HttpResponse(500, null, 0)
-                } catch (e: EncodingException) {
-                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return CctTransportBackend.HttpResponse(400, null, 0)
-                } catch (e: IOException) {
-                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return CctTransportBackend.HttpResponse(400, null, 0)
-                }
-                // Reading responseCode completes the request. Everything below works on the
-                // server's reply.
-                val responseCode = connection.responseCode
-                Logging.i("CctTransportBackend", "Status Code: %d", responseCode)
-                Logging.d(
-                    "CctTransportBackend",
-                    "Content-Type: %s",
-                    connection.getHeaderField("Content-Type")
-                )
-                Logging.d(
-                    "CctTransportBackend",
-                    "Content-Encoding: %s",
-                    connection.getHeaderField("Content-Encoding")
-                )
-
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    val newUrl = connection.getHeaderField("Location")
-                    // URL throws MalformedURLException if the Location header is absent or
-                    // invalid.
-                    return CctTransportBackend.HttpResponse(responseCode, URL(newUrl), 0)
-                }
-                // Any other non-200 status returns with no redirect and a zero wait.
-                if (responseCode != 200) {
-                    return CctTransportBackend.HttpResponse(responseCode, null, 0)
-                }
-                return connection.inputStream.use { inputStream ->
-                    val isGzipped = "gzip" == connection.getHeaderField("Content-Encoding")
-                    val inputStreamToRead =
-                        if (isGzipped) GZIPInputStream(inputStream) else inputStream
-                    try {
-                        val nextRequestWaitMillis: Long =
-                            LogResponse.fromJson(BufferedReader(InputStreamReader(inputStreamToRead)))
-                                .nextRequestWaitMillis
-                        return CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis)
-                    } finally {
-                        if (isGzipped) {
-                            inputStreamToRead.close()
-                        }
-                    }
-                }
-            }
-            27 -> {
-                target as SQLiteEventStore
-                val db = p as SQLiteDatabase
-
-                val encoding = SQLiteEventStore.PROTOBUF_ENCODING
-                // Dropped-event records are deleted and last_metrics_upload_ms is set to the
-                // current wall-clock time, both on the database that was passed in.
-                db.compileStatement("DELETE FROM log_event_dropped").execute()
-                db.compileStatement(
-                    "UPDATE global_log_event_state SET last_metrics_upload_ms=" + target.wallClock.time
-                ).execute()
-                return null
-            }
-            else -> {
-                val target = target as HashMap<Long, MutableSet<SQLiteEventStore.Metadata>>
-
-                val encoding = SQLiteEventStore.PROTOBUF_ENCODING
-                val cursor = p as Cursor
-                // Rows are grouped by the id in column 0, and each id maps to a set of Metadata
-                // built from columns 1 and 2. Rows (5,a,b), (5,c,d), (7,a,b) give id 5 two entries
-                // and id 7 one entry.
-                while (cursor.moveToNext()) {
-                    val gDBId = cursor.getLong(0)
-                    var tags = target[gDBId]
-                    if (tags == null) {
-                        tags = HashSet()
-                        target[gDBId] = tags
-                    }
-                    tags.add(
-                        SQLiteEventStore.Metadata(
-                            cursor.getString(1),
-                            cursor.getString(2)
-                        )
-                    )
-                }
-                return null
-            }
-        }
-
     }
 
     override fun onActivityResult(result: Any?) {
@@ -601,7 +447,6 @@ class PredicateLambda1 constructor(
 
     override fun onCompleted(result: LoginClient.Result) {
         val fragment = target as LoginFragment
-        fragment.request = null
         // Only CANCEL maps to RESULT_CANCELED. Every other code, including errors, gives
         // RESULT_OK, so the receiver must inspect the Result stored in the extras.
         val resultCode = if (result.code === LoginClient.Result.Code.CANCEL) Activity.RESULT_CANCELED else Activity.RESULT_OK

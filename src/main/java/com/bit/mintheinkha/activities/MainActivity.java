@@ -93,7 +93,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

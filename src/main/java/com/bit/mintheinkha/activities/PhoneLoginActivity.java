@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bit.mintheinkha.R;
 import com.bit.mintheinkha.data.NetworkDataProvider;
 import com.bit.mintheinkha.util.Util;
+import com.bit.mintheinkha.util.Constant;
 
 /**
  * Collects a 9-digit number and asks the server whether it can use the phone-login OTP flow.

@@ -111,7 +111,7 @@ public class TarotCardChoosingActivity extends BaseActivity implements TarotCont
      * Each call builds a new adapter and lays the cards out in a four-column grid.
      */
     public final void showCards(List<Card> cardList){
-        adapter = new TarotCardAdapter(this,this::onCardSelected, cardList);
+        adapter = new TarotCardAdapter(this,card -> onCardSelected(card, binding.rvCardList), cardList);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this.getApplicationContext(), 4);
         binding.rvCardList.setLayoutManager(mLayoutManager);
         LayoutAnimationController controller =

@@ -10,6 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bit.mintheinkha.R;
 import com.bit.mintheinkha.util.Util;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebViewClient;
 
 /**
  * Loads the "yatayar_link" extra in a WebView under a toolbar whose up arrow closes the activity.
@@ -53,5 +56,32 @@ public class YatayarActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shows an indeterminate spinner while a page loads and reveals the WebView when loading finishes.
+     */
+    static final class YatayarWebClient extends WebViewClient {
+        final YatayarActivity yatayarActivity;
+
+        YatayarWebClient(YatayarActivity activity) {
+            this.yatayarActivity = activity;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            this.yatayarActivity.loading.setVisibility(View.GONE);
+            this.yatayarActivity.yatayarWebview.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            // The WebView is not hidden here, so a page being replaced stays visible under the
+            // spinner.
+            this.yatayarActivity.loading.setVisibility(View.VISIBLE);
+            this.yatayarActivity.loading.setIndeterminate(true);
+        }
     }
 }

@@ -29,14 +29,14 @@ import java.util.List;
 public class LiveBookingAdapter extends RecyclerView.Adapter<LiveBookingAdapter.MyViewHolder> {
 
     public final Context context;
-    public final LiveBookingAdapter$OnJoinListener listener;
+    public final OnJoinListener listener;
 
     /**
      * Starts empty so getItemCount is 0 before the first addAll.
      */
     public List<BookingInfo> list = new ArrayList<>();
 
-    public LiveBookingAdapter(Context context, LiveBookingAdapter$OnJoinListener listener) {
+    public LiveBookingAdapter(Context context, OnJoinListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -152,5 +152,12 @@ public class LiveBookingAdapter extends RecyclerView.Adapter<LiveBookingAdapter.
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = layoutInflater.inflate(R.layout.item_live_booking, parent, false);
         return new MyViewHolder(v);
+    }
+
+    /**
+     * Called when the join card of a booking with status 3 is tapped.
+     */
+    public interface OnJoinListener {
+        void onJoin(BookingInfo bookingInfo);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bit.mintheinkha.Application;
 import com.bit.mintheinkha.R;
 import com.bit.mintheinkha.customview.CustomTextView;
-import com.bit.mintheinkha.fragments.ArticleCategoryFragment$OnListFragmentInteractionListener;
+import com.bit.mintheinkha.fragments.ArticleCategoryFragment;
 import com.bit.mintheinkha.models.ArticleCategory;
 import com.bit.mintheinkha.util.Util;
 
@@ -21,7 +21,7 @@ import me.myatminsoe.mdetect.MDetect;
 
 /**
  * {@link RecyclerView.Adapter} that can display a {@link ArticleCategory} and makes a call to the
- * specified {@link ArticleCategoryFragment$OnListFragmentInteractionListener}.
+ * specified {@link ArticleCategoryFragment.OnListFragmentInteractionListener}.
  */
 public class MyArticleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<MyArticleCategoryRecyclerViewAdapter.ViewHolder> {
 
@@ -30,10 +30,10 @@ public class MyArticleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<M
      * rows.
      */
     public final ArrayList<ArticleCategory> categories;
-    public final ArticleCategoryFragment$OnListFragmentInteractionListener mListener;
+    public final ArticleCategoryFragment.OnListFragmentInteractionListener mListener;
 
     public MyArticleCategoryRecyclerViewAdapter(ArrayList<ArticleCategory> items,
-                                                ArticleCategoryFragment$OnListFragmentInteractionListener listener) {
+                                                ArticleCategoryFragment.OnListFragmentInteractionListener listener) {
         categories = items;
         mListener = listener;
     }

@@ -26,10 +26,10 @@ import java.util.List;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
 
     public final Context context;
-    public final NotificationAdapter$OnClickListener onClickListener;
+    public final OnClickListener onClickListener;
     public List<Datum> notiList = new ArrayList<>();
 
-    public NotificationAdapter(Context context, NotificationAdapter$OnClickListener onClickListener) {
+    public NotificationAdapter(Context context, OnClickListener onClickListener) {
         this.context = context;
         this.onClickListener = onClickListener;
     }
@@ -98,5 +98,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = layoutInflater.inflate(R.layout.item_notification, parent, false);
         return new MyViewHolder(v);
+    }
+
+    /**
+     * pos is the clicked item's index in the adapter's list, or -1 if it has been removed.
+     */
+    public interface OnClickListener {
+        void onClick(Integer pos);
     }
 }

@@ -23,10 +23,10 @@ import java.util.List;
 public class SubscriptionPaymentAdapter extends RecyclerView.Adapter<SubscriptionPaymentAdapter.MyViewHolder> {
 
     public final Context context;
-    public final SubscriptionPaymentAdapter$OnClickPaymentListener onClickListener;
+    public final OnClickPaymentListener onClickListener;
     public List<ResultArray> list = new ArrayList<>();
 
-    public SubscriptionPaymentAdapter(Context context, SubscriptionPaymentAdapter$OnClickPaymentListener onClickListener) {
+    public SubscriptionPaymentAdapter(Context context, OnClickPaymentListener onClickListener) {
         this.context = context;
         this.onClickListener = onClickListener;
     }
@@ -72,5 +72,12 @@ public class SubscriptionPaymentAdapter extends RecyclerView.Adapter<Subscriptio
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = layoutInflater.inflate(R.layout.item_subscription_payment, parent, false);
         return new MyViewHolder(v);
+    }
+
+    /**
+     * Receives the payment option whose image was tapped.
+     */
+    public interface OnClickPaymentListener {
+        void onClickPayment(ResultArray resultArray);
     }
 }

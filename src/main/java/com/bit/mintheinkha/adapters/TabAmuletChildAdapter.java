@@ -19,6 +19,11 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import me.myatminsoe.mdetect.MDetect;
 
 /**
  * Lists amulets. Tapping a row opens an order dialog, and submitting it reports the amulet id and
@@ -103,5 +108,111 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = layoutInflater.inflate(R.layout.item_amulet, parent, false);
         return new MyViewHolder(v);
+    }
+
+    /**
+     * Builds and shows the order dialog for one amulet, replacing any dialog the adapter held before.
+     */
+    public static final class TabAmuletChildAdapter$1 implements View.OnClickListener {
+        public final TabAmuletChildAdapter this$0;
+        public final Amulet val$amulet;
+
+        public TabAmuletChildAdapter$1(TabAmuletChildAdapter adapter, Amulet amulet) {
+            this.this$0 = adapter;
+            this.val$amulet = amulet;
+        }
+
+        @Override
+        public void onClick(View view) {
+            TabAmuletChildAdapter adapter = this$0;
+            // The dialog is stored on the adapter because the close and order handlers
+            // dismiss it through the adapter.
+            adapter.dialog = new Dialog(adapter.context);
+            adapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            adapter.dialog.setContentView(R.layout.dialog_amulet);
+            // Centred at the content's own size. The transparent background below lets the
+            // layout's own card shape show instead of the default window frame.
+            WindowManager.LayoutParams layoutParams = adapter.dialog.getWindow().getAttributes();
+            layoutParams.gravity = Gravity.CENTER;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            adapter.dialog.getWindow().setAttributes(layoutParams);
+            adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            // Back press and taps outside also close the dialog without placing an order.
+            adapter.dialog.setCancelable(true);
+            adapter.dialog.setCanceledOnTouchOutside(true);
+            adapter.dialog.show();
+
+            ImageView ivAmulet = adapter.dialog.findViewById(R.id.iv_amulet);
+            CustomTextView tvAmulet = adapter.dialog.findViewById(R.id.tv_amulet);
+            CustomTextView tvDesc = adapter.dialog.findViewById(R.id.tv_desc);
+            ImageView ivClose = adapter.dialog.findViewById(R.id.iv_close);
+            CardView btnOrder = adapter.dialog.findViewById(R.id.btn_order);
+            EditText edtPhone = adapter.dialog.findViewById(R.id.edt_phone);
+            Amulet amulet = val$amulet;
+            // An empty image URL shows the bundled image. getImg must not be null.
+            if(amulet.getImg().isEmpty()){
+                ivAmulet.setImageResource(R.drawable.amulet182x183);
+
+            }else{
+                Picasso.get()
+                        .load(amulet.getImg())
+                        .placeholder(R.drawable.amulet182x183)
+                        .fit()
+                        .into(ivAmulet);
+            }
+            tvAmulet.setText(amulet.getName());
+            tvDesc.setText(amulet.getSummary());
+            ivClose.setOnClickListener(new TabAmuletChildAdapter$2(this$0));
+
+            // Passes the EditText itself rather than its text, so the phone is read only
+            // when Order is tapped.
+            btnOrder.setOnClickListener(new TabAmuletChildAdapter$3(this$0, val$amulet, edtPhone));
+
+            // MDetect decides which of the two hint strings matches how the device renders
+            // text.
+            if (MDetect.INSTANCE.isUnicode()) {
+                edtPhone.setHint("\u1024\u1014\u1031\u101b\u102c\u1010\u103d\u1004\u103a \u1016\u102f\u1014\u103a\u1038\u1014\u1036\u1015\u102b\u1010\u103a \u101b\u102d\u102f\u1000\u103a\u1011\u100a\u1037\u103a\u1015\u102b");
+            } else {
+                edtPhone.setHint("\u1024\u1031\u1014\u101b\u102c\u1010\u103c\u1004\u1039 \u1016\u102f\u1014\u1039\u1038\u1014\u1036\u1015\u102b\u1010\u1039 \u1090\u102d\u102f\u1000\u1039\u1011\u100a\u1037\u1039\u1015\u102b");
+            }
+        }
+    }
+
+    /**
+     * Closes the amulet dialog without placing an order.
+     */
+    public static final class TabAmuletChildAdapter$2 implements View.OnClickListener {
+        public final TabAmuletChildAdapter this$0;
+        public TabAmuletChildAdapter$2(TabAmuletChildAdapter adapter) {
+            this.this$0 = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this$0.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Places an order with the phone typed in the dialog.
+     */
+    public static final class TabAmuletChildAdapter$3 implements View.OnClickListener {
+        public final TabAmuletChildAdapter this$0;
+        public final Amulet val$amulet;
+        public final EditText val$edtPhone;
+        public TabAmuletChildAdapter$3(TabAmuletChildAdapter adapter, Amulet amulet, EditText text) {
+            this.this$0 = adapter;
+            this.val$amulet = amulet;
+            this.val$edtPhone = text;
+        }
+
+        @Override
+        public void onClick(View view12) {
+            // The dialog is dismissed before the listener runs. The phone is trimmed
+            // but not checked, so it may be an empty string.
+            this$0.dialog.dismiss();
+            this$0.onClickAmuletListener.onClick(val$amulet.getIdx(), val$edtPhone.getText().toString().trim());
+        }
     }
 }

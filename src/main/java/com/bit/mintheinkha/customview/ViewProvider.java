@@ -18,6 +18,10 @@ public class ViewProvider {
         return dialog;
     }
 
+    public static void showProgressDialog(Context context, String message) {
+        getLoadingView(context, message).show();
+    }
+
     public static ProgressDialog getProgressDialog() {
         return dialog;
     }

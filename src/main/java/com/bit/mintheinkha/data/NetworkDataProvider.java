@@ -77,6 +77,7 @@ import com.bit.mintheinkha.models.subscription.UnsubscribeResponse;
 import com.bit.mintheinkha.models.tarot.TarotCardResponse;
 import com.bit.mintheinkha.models.userProfile.UserProfileResponse;
 import com.bit.mintheinkha.network.RetrofitServiceFactory;
+import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.RetrofitFactory;
 import com.google.gson.JsonObject;
 
@@ -145,13 +146,28 @@ public class NetworkDataProvider implements DataContract.NetworkContract {
     }
 
     /**
-     * Does not use apiInterface: builds a new service on every call from the context and a fixed
-     * central base address, and passes the same address to getConfig as its target.
+     * Does not use apiInterface: builds a new service on every call from the context and the
+     * central address (the "config_url" pref, or the literal below), and passes the same address to
+     * getConfig as its target.
      */
     @Override
     public Call<ConfigResponse> getConfig() {
-        return RetrofitServiceFactory.createService(context, ApiInterface.class,
-                "https://api.example/central_v2").getConfig("https://api.example/central_v2");
+        String configUrl = context.getSharedPreferences(Constant.SHARED_PRED, Context.MODE_PRIVATE)
+                .getString("config_url", "https://api.example/central_v2");
+        return RetrofitServiceFactory.createService(context, ApiInterface.class, configUrl).getConfig(configUrl);
+    }
+
+    public ApiInterface getServerService() {
+        return apiInterface;
+    }
+
+    /**
+     * Sends the phone number alone in a PostContent.
+     */
+    public Call<ResponseGetCheckMptPhOrNot> getCheckMPTAccOrNot(String url, String phone) {
+        PostContent postContent = new PostContent();
+        postContent.setPhone(phone);
+        return apiInterface.getCheckMptPhOrNot(url, postContent);
     }
 
     /**

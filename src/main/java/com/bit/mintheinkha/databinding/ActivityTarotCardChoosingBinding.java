@@ -30,6 +30,12 @@ public abstract class ActivityTarotCardChoosingBinding extends ViewDataBinding {
   public final AppCompatImageView ivTarot;
 
   @NonNull
+  public final LinearLayout layoutCards;
+
+  @NonNull
+  public final LinearLayout layoutResult;
+
+  @NonNull
   public final LinearLayout loading;
 
   @NonNull
@@ -41,17 +47,28 @@ public abstract class ActivityTarotCardChoosingBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView toolbarTitle;
 
+  @NonNull
+  public final CustomTextView tvDescription;
+
+  @NonNull
+  public final CustomTextView tvTitle;
+
   public ActivityTarotCardChoosingBinding(DataBindingComponent component, View view,
-      ImageView ivBack, AppCompatImageView ivTarot, LinearLayout loading,
-      RelativeLayout rlToolbar, RecyclerView rvCardList, CustomTextView toolbarTitle) {
+      ImageView ivBack, AppCompatImageView ivTarot, LinearLayout layoutCards, LinearLayout layoutResult,
+      LinearLayout loading, RelativeLayout rlToolbar, RecyclerView rvCardList, CustomTextView toolbarTitle,
+      CustomTextView tvDescription, CustomTextView tvTitle) {
     // Zero observable fields are tracked, so data changes never cause a rebind here.
     super(component, view, 0);
     this.ivBack = ivBack;
     this.ivTarot = ivTarot;
+    this.layoutCards = layoutCards;
+    this.layoutResult = layoutResult;
     this.loading = loading;
     this.rlToolbar = rlToolbar;
     this.rvCardList = rvCardList;
     this.toolbarTitle = toolbarTitle;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -25,10 +25,14 @@ public class ActivityTarotCardChoosingBindingImpl extends ActivityTarotCardChoos
         sViewsWithIds.put(R.id.rv_card_list, 4);
         sViewsWithIds.put(R.id.loading, 5);
         sViewsWithIds.put(R.id.iv_tarot, 6);
+        sViewsWithIds.put(R.id.layout_cards, 7);
+        sViewsWithIds.put(R.id.layout_result, 8);
+        sViewsWithIds.put(R.id.tv_title, 9);
+        sViewsWithIds.put(R.id.tv_description, 10);
     }
 
     public ActivityTarotCardChoosingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityTarotCardChoosingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example, bindings[2] is iv_back. A mismatch
@@ -36,10 +40,14 @@ public class ActivityTarotCardChoosingBindingImpl extends ActivityTarotCardChoos
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.bit.mintheinkha.customview.CustomTextView) bindings[3]
+            , (com.bit.mintheinkha.customview.CustomTextView) bindings[10]
+            , (com.bit.mintheinkha.customview.CustomTextView) bindings[9]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // The root must be a RelativeLayout for the cast above. Its tag is cleared before this

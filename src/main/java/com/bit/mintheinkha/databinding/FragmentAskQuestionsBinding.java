@@ -135,6 +135,9 @@ public abstract class FragmentAskQuestionsBinding extends ViewDataBinding {
   public final LinearLayout llPromo;
 
   @NonNull
+  public final LinearLayout llPromotionPayment;
+
+  @NonNull
   public final LinearLayout llUpper;
 
   @NonNull
@@ -234,7 +237,7 @@ public abstract class FragmentAskQuestionsBinding extends ViewDataBinding {
       CustomTextView lblGender, CustomTextView lblName, CustomTextView lblNoOfWords,
       CustomTextView lblPaymentTitle, CustomTextView lblPhone, TextView lblPromo,
       CustomTextView lblQuestionTitle, LinearLayout llAddress, LinearLayout llBirthtime,
-      LinearLayout llChoose, LinearLayout llChooseOne, LinearLayout llPromo, LinearLayout llUpper,
+      LinearLayout llChoose, LinearLayout llChooseOne, LinearLayout llPromo, LinearLayout llPromotionPayment, LinearLayout llUpper,
       LinearLayout nameHolder, RelativeLayout questionholder, RadioButton rbBoy, RadioButton rbFour,
       RadioButton rbGirl, RadioButton rbThree, RadioButton rbTwo, RadioGroup rdChooseOne,
       RecyclerView recycle, RadioGroup rgGender, RadioGroup rgNoOfWords, RelativeLayout rlAstrologer,
@@ -280,6 +283,7 @@ public abstract class FragmentAskQuestionsBinding extends ViewDataBinding {
     this.llChoose = llChoose;
     this.llChooseOne = llChooseOne;
     this.llPromo = llPromo;
+    this.llPromotionPayment = llPromotionPayment;
     this.llUpper = llUpper;
     this.nameHolder = nameHolder;
     this.questionholder = questionholder;

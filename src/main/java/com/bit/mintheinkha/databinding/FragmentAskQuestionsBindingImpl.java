@@ -65,6 +65,7 @@ public class FragmentAskQuestionsBindingImpl extends FragmentAskQuestionsBinding
         sViewsWithIds.put(R.id.lbl_about, 55);
         sViewsWithIds.put(R.id.askabout, 56);
         sViewsWithIds.put(R.id.iv_tarot, 57);
+        sViewsWithIds.put(R.id.ll_promotion_payment, 58);
     }
     // listeners
     public OnClickListenerImpl mHandlersOnChooseAstrologerAndroidViewViewOnClickListener;
@@ -77,7 +78,7 @@ public class FragmentAskQuestionsBindingImpl extends FragmentAskQuestionsBinding
     public FragmentAskQuestionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 58 is the length of the bindings array, one more than the highest slot, 57. Adding a
         // slot past 57 means raising this number.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 59, null, sViewsWithIds));
     }
     private FragmentAskQuestionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must follow the superclass constructor's parameter order, and the index picks
@@ -117,6 +118,7 @@ public class FragmentAskQuestionsBindingImpl extends FragmentAskQuestionsBinding
             , (android.widget.LinearLayout) bindings[35]
             , (android.widget.LinearLayout) bindings[40]
             , (android.widget.LinearLayout) bindings[45]
+            , (android.widget.LinearLayout) bindings[58]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.RelativeLayout) bindings[43]

@@ -41,6 +41,11 @@ public class FragmentNotificationDetailBindingImpl extends FragmentNotificationD
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the invalidate-all bit. executeBindings has nothing to apply and only

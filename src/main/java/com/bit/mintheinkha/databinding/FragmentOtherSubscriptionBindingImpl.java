@@ -48,6 +48,11 @@ public class FragmentOtherSubscriptionBindingImpl extends FragmentOtherSubscript
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag and means invalidate all.

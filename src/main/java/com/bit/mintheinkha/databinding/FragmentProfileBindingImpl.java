@@ -64,6 +64,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is invalidate all. Both masks used in executeBindings (0x5 and 0x6) include

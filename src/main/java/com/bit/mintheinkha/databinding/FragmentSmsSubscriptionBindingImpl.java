@@ -45,7 +45,7 @@ public class FragmentSmsSubscriptionBindingImpl extends FragmentSmsSubscriptionB
     public FragmentSmsSubscriptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 19 must be one more than the highest slot (18). A view added at slot 19 would need
         // 20 here.
-        this(bindingComponent, root, mapBindings(root, 19, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     /**
      * Arguments follow the parent constructor's parameter order, not slot order, so the button in
@@ -78,6 +78,11 @@ public class FragmentSmsSubscriptionBindingImpl extends FragmentSmsSubscriptionB
         setRootTag(root);
         // Runs last so the first scheduled rebind sees every view field already assigned.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class FragmentSubscriptionBinding extends ViewDataBinding {
             LinearLayout loadingHolder, CustomTextView tvSkip, CustomTextView tvSubscription) {
         // The 0 is the number of observed fields. This layout observes none, so nothing outside
         // triggers a rebind.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnSubscribe = btnSubscribe;
         this.ivSubscription = ivSubscription;
         this.loading = loading;
@@ -76,7 +76,7 @@ public abstract class FragmentSubscriptionBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentSubscriptionBinding bind(View view, Object component) {
-        return (FragmentSubscriptionBinding) ViewDataBinding.bind(view, R.layout.fragment_subscription, component);
+        return (FragmentSubscriptionBinding) ViewDataBinding.bind(component, view, R.layout.fragment_subscription);
     }
 
     /**

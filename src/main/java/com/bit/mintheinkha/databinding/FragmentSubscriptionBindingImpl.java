@@ -31,7 +31,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
 
     public FragmentSubscriptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus six views, one more than the highest slot (6).
-        this(bindingComponent, root, mapBindings(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     /**
      * Arguments follow the parent parameter order, so btn_subscribe (slot 3) comes before
@@ -50,6 +50,11 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         setRootTag(root);
         // Runs after every field is assigned so the first rebind sees all views.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class FragmentSubscriptionPaymentBinding extends ViewDataBinding
             CustomTextView tvThuYaUPe, CustomTextView tvTueYaUPe, CustomTextView tvWedYaUPe) {
         // The 0 is the number of observed fields. This layout has no variable that triggers a
         // rebind.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnAlreadySubscribe = btnAlreadySubscribe;
         this.btnNext = btnNext;
         this.choosepaymentitle = choosepaymentitle;
@@ -120,8 +120,8 @@ public abstract class FragmentSubscriptionPaymentBinding extends ViewDataBinding
 
     @Deprecated
     public static FragmentSubscriptionPaymentBinding bind(View view, Object component) {
-        return (FragmentSubscriptionPaymentBinding) ViewDataBinding.bind(view,
-                R.layout.fragment_subscription_payment, component);
+        return (FragmentSubscriptionPaymentBinding) ViewDataBinding.bind(component, view,
+                R.layout.fragment_subscription_payment);
     }
 
     /**

@@ -49,7 +49,7 @@ public class FragmentSubscriptionPaymentBindingImpl extends FragmentSubscription
     public FragmentSubscriptionPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 slots: the root plus 23 views, one more than the highest slot (23). A new view at
         // slot 24 would need 25.
-        this(bindingComponent, root, mapBindings(root, 24, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
     /**
      * Arguments follow the parent parameter order, not slot order: slot 23 (btn_already_subscribe)
@@ -86,6 +86,11 @@ public class FragmentSubscriptionPaymentBindingImpl extends FragmentSubscription
         setRootTag(root);
         // Runs after all 23 fields are assigned so the first rebind sees them.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class FragmentWebBrowserBinding extends ViewDataBinding {
             TextView tvErrorMessage) {
         // The 0 is the number of observed fields. Nothing in this layout triggers a rebind on its
         // own.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.interWeb = interWeb;
         this.ivInfo = ivInfo;
         this.loadingProgress = loadingProgress;
@@ -74,7 +74,7 @@ public abstract class FragmentWebBrowserBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentWebBrowserBinding bind(View view, Object component) {
-        return (FragmentWebBrowserBinding) ViewDataBinding.bind(view, R.layout.fragment_web_browser, component);
+        return (FragmentWebBrowserBinding) ViewDataBinding.bind(component, view, R.layout.fragment_web_browser);
     }
 
     /**

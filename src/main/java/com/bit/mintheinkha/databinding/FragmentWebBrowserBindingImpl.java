@@ -29,7 +29,7 @@ public class FragmentWebBrowserBindingImpl extends FragmentWebBrowserBinding  {
 
     public FragmentWebBrowserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus five views, one more than the highest slot (5).
-        this(bindingComponent, root, mapBindings(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     /**
      * Arguments follow the parent parameter order, so iv_info (slot 4) is passed before
@@ -47,6 +47,11 @@ public class FragmentWebBrowserBindingImpl extends FragmentWebBrowserBinding  {
         setRootTag(root);
         // Runs after all fields are assigned so the first rebind sees every view.
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -104,6 +104,19 @@ public class DatabaseManager extends SQLiteOpenHelper{
 		       // returns true or false
 		       return recordExists;
 	   }
+	/** Creates the weekly reading cache read through WeeklyDao. */
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE IF NOT EXISTS weekly (week_of_year INTEGER, day INTEGER, title TEXT, description TEXT, yatayar TEXT, PRIMARY KEY (week_of_year, day))");
+	}
+
+	/** The weekly table is only a cache, so an upgrade starts it again. */
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS weekly");
+		onCreate(db);
+	}
+
 	@Override
 	public synchronized void close() {
 

@@ -29,6 +29,11 @@ import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
+import android.content.Intent;
+import com.bit.mintheinkha.activities.MainActivity;
+import com.google.gson.Gson;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last profile step. It stores the chosen gender, sends the registration request, and leaves
@@ -122,4 +127,38 @@ public class ChooseGenderFragment extends BaseFragment {
 
 
 
+
+    /**
+     * Handles the registration reply. The progress dialog is dismissed first on every path.
+     */
+    public static final class ChooseGenderFragment$1 implements Callback<LogInResponse> {
+        public final ChooseGenderFragment fragment;
+
+        public ChooseGenderFragment$1(ChooseGenderFragment chooseGenderFragment) {
+            this.fragment = chooseGenderFragment;
+        }
+
+        @Override
+        public void onResponse(Call<LogInResponse> call, Response<LogInResponse> response) {
+            ViewProvider.getProgressDialog().dismiss();
+            // A missing response or body shows a toast and stays on the current screen.
+            if (response == null || response.body() == null) {
+                // Duration 0 equals Toast.LENGTH_SHORT.
+                Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
+                return;
+            }
+            // On success it opens MainActivity, finishes the current activity, and then stores the
+            // response under "pro" and as JSON profile data.
+            this.fragment.startActivity(new Intent(this.fragment.getActivity(), MainActivity.class));
+            this.fragment.getActivity().finish();
+            PreferenceSingleton.newInstance(this.fragment.getActivity()).putObject("pro", response.body());
+            Helpers.LoadAndSaveProfileData(this.fragment.getActivity(), new Gson().toJson(response.body()));
+        }
+
+        @Override
+        public void onFailure(Call<LogInResponse> call, Throwable th) {
+            ViewProvider.getProgressDialog().dismiss();
+            Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
+        }
+    }
 }

@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackSelectionAdapter;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -74,24 +73,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 unsubscribeFragment.presenter.unSubscribe(url, content);
                 return;
             default:
-                // Expects owner as TrackSelectionAdapter, handle as Player, selection as
-                // TrackGroup and detail as TrackInformation.
-                TrackSelectionAdapter trackSelectionAdapter = (TrackSelectionAdapter) owner;
-                Player player = (Player) handle;
-                TrackGroup trackGroup = (TrackGroup) selection;
-                StyledPlayerControlView.TrackInformation trackInformation = (StyledPlayerControlView.TrackInformation) detail;
-                // When the player refuses this command, the click is ignored and the settings
-                // window stays open.
-                if (player.isCommandAvailable(29)) {
-                    // Pins the group to the single chosen track index and re-enables that track
-                    // type, so a previously disabled type starts playing the choice.
-                    player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackInformation.trackIndex)))).setTrackTypeDisabled(trackInformation.trackGroup.getType(), false).build());
-                    // The label updates and the window closes only after the new parameters are
-                    // applied.
-                    trackSelectionAdapter.onTrackSelection(trackInformation.trackName);
-                    trackSelectionAdapter.this$0.settingsWindow.dismiss();
-                    return;
-                }
+                // The player track selection (owner a TrackSelectionAdapter, handle the Player,
+                // selection the TrackGroup, detail the TrackInformation) reaches ExoPlayer UI's
+                // package-private and private members, so it is left to ExoPlayer's own listener.
                 return;
         }
     }

@@ -49,7 +49,7 @@ public class GetBookingScheduleDialog extends DialogFragment {
     private ContentLoadingProgressBar loadingProgressBar;
     private BookingScheduleParentAdapter adapter;
     LinearLayout loadingholder;
-    private final OnClickListener listener;
+    public final OnClickListener listener;
     private ImageView ivClose;
     SharedPreferences pref;
     final String astroId;

@@ -124,7 +124,7 @@ public class NotificationDetailFragment extends Fragment implements Notification
         binding.btnContinue.setOnClickListener(v -> {
             // Replaces the placeholder with the notification list on the back stack, then opens
             // the link if one is present.
-            mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.place_holder,
+            mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame,
                             new NotificationFragment(), "NOTIFICATION")
                     .addToBackStack("NOTIFICATION")
                     .commit();

@@ -30,7 +30,7 @@ import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.animations.DescriptionAnimation;
 import com.glide.slider.library.slidertypes.DefaultSliderView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class TabAmuletFragment extends Fragment
 
         // An effectively final copy so the click lambda can capture it.
         String finalTxt = txt;
-        adapter = new TabAmuletParentAdapter(getActivity(), model -> {
+        adapter = new TabAmuletParentAdapter(getActivity(), (amuletId, phone) -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(finalTxt);
             builder.setNeutralButton("OK",
@@ -93,7 +93,7 @@ public class TabAmuletFragment extends Fragment
 
                         // The order endpoint comes from the "amulet_order" preference with a
                         // built-in fallback; the user id defaults to an empty string.
-                        amuletPresenter.orderAmulet(pref.getString("amulet_order", "https://api.example/answer/amulet_order_form"), pref.getString("userid", ""), model.getId(), model.getMainCategory());
+                        amuletPresenter.orderAmulet(pref.getString("amulet_order", "https://api.example/answer/amulet_order_form"), pref.getString("userid", ""), amuletId, phone);
                     });
             // Cancel only closes the confirmation.
             builder.setNegativeButton("Cancel",

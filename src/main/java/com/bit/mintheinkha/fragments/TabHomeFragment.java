@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bit.mintheinkha.R;
+import com.bit.mintheinkha.activities.AstrologerDetailActivity;
 import com.bit.mintheinkha.activities.LiveBookingListActivity;
 import com.bit.mintheinkha.adapters.TabHomeAstrologyAdapter;
 import com.bit.mintheinkha.contracts.TabHomeContract;
@@ -151,9 +152,8 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
         }
 
 
-        // The adapter receives the loading view's visibility setter, so it can show or hide that
-        // view itself.
-        adapter = new TabHomeAstrologyAdapter(mActivity, binding.llLoading::setVisibility);
+        // A tap on an astrologer opens that astrologer's detail screen.
+        adapter = new TabHomeAstrologyAdapter(mActivity, id -> startActivity(new Intent(mActivity, AstrologerDetailActivity.class).putExtra("id", id)));
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         binding.rvAstrologer.setLayoutManager(horizontalLayoutManager);
         binding.rvAstrologer.setAdapter(adapter);

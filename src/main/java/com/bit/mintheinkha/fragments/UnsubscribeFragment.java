@@ -65,7 +65,7 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
         pref = mActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
         // Each adapter row calls unSubcribe with its provider name and day count.
-        adapter = new UnsubscribeParentAdapter(mActivity, this::unSubcribe);
+        adapter = new UnsubscribeParentAdapter(mActivity, (day, type) -> unSubcribe(type, day));
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         rvUsubscribe.setLayoutManager(layoutManager);

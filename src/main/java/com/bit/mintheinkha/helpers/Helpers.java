@@ -15,6 +15,8 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -22,16 +24,23 @@ import android.widget.TimePicker;
 
 import com.bit.mintheinkha.R;
 import com.bit.mintheinkha.customview.CustomTypefaceSpan;
+import com.bit.mintheinkha.di.NetComponent;
+import com.bit.mintheinkha.models.LogInObj;
+import com.bit.mintheinkha.models.LoginRequest;
 import com.bit.mintheinkha.models.MyanmarDOB;
 import com.bit.mintheinkha.preferences.Prefs;
 import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.CustomNumberPicker;
+import com.bit.mintheinkha.util.PreferenceSingleton;
+import androidx.fragment.app.FragmentActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -534,5 +543,41 @@ public class Helpers {
 		SpannableString mNewTitle = new SpannableString(mi.getTitle());
 		mNewTitle.setSpan(new CustomTypefaceSpan("", font), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		mi.setTitle(mNewTitle);
+	}
+	/**
+	 * The network side of the endpoint components: a plain client.
+	 */
+	public static NetComponent getNetComponent() {
+		return () -> new OkHttpClient();
+	}
+
+	/**
+	 * The registration request of the profile setup: the signed-in user's ids and the chosen
+	 * date, time of birth and gender.
+	 */
+	public static LoginRequest registerRequest(FragmentActivity activity) {
+		LoginRequest request = new LoginRequest(activity, Prefs.getDOB(), Prefs.getTOB(), Prefs.getGender());
+		LogInObj logInObj = (LogInObj) PreferenceSingleton.newInstance(activity).getObject("fbloginobj", LogInObj.class);
+		if (logInObj != null) {
+			request.setFbid(logInObj.getFbid());
+			request.setGplusId(logInObj.getGplus());
+			request.setName(logInObj.getFbusername());
+			request.setEmail(logInObj.getEmail());
+		}
+		return request;
+	}
+
+	/**
+	 * The ask dialog with its cards (question, good day, baby and business naming); the caller
+	 * routes the clicks and shows it.
+	 */
+	public static Dialog showAskDialog(Context context) {
+		Dialog askDialog = new Dialog(context);
+		askDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		askDialog.setContentView(R.layout.dialog_ask_baydin);
+		askDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		askDialog.setCancelable(true);
+		askDialog.setCanceledOnTouchOutside(true);
+		return askDialog;
 	}
 }

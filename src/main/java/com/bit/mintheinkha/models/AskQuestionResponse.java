@@ -57,6 +57,19 @@ private String OrderInfo;
 @SerializedName("sms_text")
 private String smsText;
 
+@SerializedName("kbz_url")
+private String kbz_url;
+@SerializedName("txn_id")
+private String txnId;
+
+public String getKbz_url() {
+    return kbz_url;
+}
+
+public String getTxnId() {
+    return txnId;
+}
+
 public String getSmsText() {
     return smsText;
 }

@@ -37,6 +37,13 @@ public class KbzSubscriptionRequest {
     @SerializedName("version_code")
     @Expose
     private Integer versionCode;
+    @SerializedName("kbzpay_order_id")
+    @Expose
+    private String kbzpayOrderId;
+
+    public void setKbzpayOrderId(String kbzpayOrderId) {
+        this.kbzpayOrderId = kbzpayOrderId;
+    }
 
     public void setDay(Integer day) {
         this.day = day;

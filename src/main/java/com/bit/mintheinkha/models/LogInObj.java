@@ -32,6 +32,16 @@ public class LogInObj {
     @SerializedName("gpluse")
     @Expose
     String gplus;
+    /**
+     * 1 for a guest, who registers without a profile.
+     */
+    @SerializedName("guest_status")
+    @Expose
+    int guest_status;
+
+    public int getGuest_status() {
+        return guest_status;
+    }
 
     /**
      * Unlike the other getters, address and facebookAddressId may return null.

@@ -2,6 +2,7 @@ package com.bit.mintheinkha.network;
 
 import android.content.Context;
 
+import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.Util;
 
 import okhttp3.Credentials;
@@ -41,7 +42,8 @@ public class RetrofitServiceFactory {
         httpClient.addInterceptor(new AuthInterceptor(basic));
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = builder.client(client)
-                .baseUrl("https://api.service.example/central_v2/")
+                .baseUrl(context.getSharedPreferences(Constant.SHARED_PRED, Context.MODE_PRIVATE)
+                        .getString("base_url", "https://api.service.example/central_v2/"))
                 .build();
         return retrofit.create(serviceClass);
     }

@@ -39,6 +39,19 @@ public final class Constant {
     public static final String BAGANPAY_PAYMENT_ID = "33333";
     public static final String VISA_PAYMENT_ID = "10";
     public static final String MYTEL_AND_OOREDOO_PAYMENT_ID = "282828";
+    // operator payments that verify an OTP (case labels of the ask flow)
+    public static final String OOREDOO = OOREDOO_PAYMENT_ID;
+    public static final String TELENORPG = TELENOR_PAYMENT_ID;
+    public static final String OOREDOO_VERIFY = "https://api.example/ooredoo_payment/ooredoo_verify";
+    public static final String TELENOR_VERIFY = "https://api.example/telenor_otp_payment/telenor_verify";
+
+    // "pref" key of the MPT number check, and its default
+    public static final String IS_MPT_PHONE_OR_NOT_URL = "is_mpt_phone_or_not";
+    public static final String IS_MPT_PHONE_OR_NOT_DEFAULT_URL = "https://api.example/phone_login/check_phone";
+
+    public static final class Domain {
+        public static final String SUBSCRIPTION_UNSUB_URL = "https://api.example/subscription/";
+    }
 
 
     // mpt payment url
@@ -168,7 +181,8 @@ public final class Constant {
         CALENDAR_SCREEN,
         SUBSCRIBE_SMS_SCREEN,
         INTERNAL_WEB,
-        EXTERNAL_WEB
+        EXTERNAL_WEB,
+        ASKING_SCREEN
     }
 
     public static final String PLATFORM = "Android";

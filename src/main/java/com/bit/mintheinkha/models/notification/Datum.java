@@ -40,6 +40,13 @@ public class Datum {
     @SerializedName("opened")
     @Expose
     private Integer opened;
+    @SerializedName("notification_url")
+    @Expose
+    private String notificationUrl;
+
+    public String getNotificationUrl() {
+        return notificationUrl;
+    }
 
     public String getBody() {
         return body;

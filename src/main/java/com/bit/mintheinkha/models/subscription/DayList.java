@@ -30,6 +30,13 @@ public class DayList {
     @Expose
     private Integer isSub;
 
+    /**
+     * The day sent with an unsubscribe request: the day's service type.
+     */
+    public Integer getIdx() {
+        return dayServiceType;
+    }
+
     public Integer getDayServiceType() {
         return dayServiceType;
     }

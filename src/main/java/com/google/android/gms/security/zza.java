@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.bit.mintheinkha.fragments.TabOthersFragment;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -115,7 +116,7 @@ public final class zza extends AsyncTask {
                     throw null;
                 }
                 Context context = (Context) zza;
-                ProviderInstaller.zza.getErrorResolutionIntent(context, num.intValue(), "pi");
+                GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(context, num.intValue(), "pi");
                 throw null;
             default:
                 String str = (String) obj;

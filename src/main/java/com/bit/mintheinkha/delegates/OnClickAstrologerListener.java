@@ -1,0 +1,6 @@
+package com.bit.mintheinkha.delegates;
+
+public interface OnClickAstrologerListener {
+
+    void onClickAstrologer(String id);
+}

@@ -1,0 +1,7 @@
+package com.bit.mintheinkha.models;
+
+/**
+ * Body of NetworkDataProvider.checkingMPT, which nothing calls; it has no fields.
+ */
+public class RequestMPTCheck {
+}

@@ -1,0 +1,4 @@
+package com.bit.mintheinkha.models;
+
+public class ResponseGetSubscriptionConfirmOtp extends ResponseCommon {
+}

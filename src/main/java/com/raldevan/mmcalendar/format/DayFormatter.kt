@@ -1,0 +1,10 @@
+package com.raldevan.mmcalendar.format
+
+import com.raldevan.mmcalendar.CalendarDay
+
+/**
+ * Gives what a calendar shows for one day.
+ */
+interface DayFormatter {
+    fun format(day: CalendarDay): DayInfo
+}

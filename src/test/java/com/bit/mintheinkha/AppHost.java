@@ -1,0 +1,122 @@
+package com.bit.mintheinkha;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric as Android would: the backend stand-in on this machine, the
+ * "pref" settings pointed at it, the manifest's launcher started, the looper run as time passes,
+ * and each activity that the app starts followed.
+ */
+public final class AppHost {
+    private static BackendServer server;
+
+    static {
+        // As on a device: Retrofit then hands its callbacks to the main looper, not to OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    public static BackendServer server() {
+        try {
+            if (server == null) server = BackendServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return server;
+    }
+
+    /**
+     * Points the app's server settings at the stand-in, as a config reply would: the keys that
+     * the first screen reads before its own config fetch ends must not name any other host.
+     */
+    public static Context pointAppAtServer() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+        try (InputStreamReader in = new InputStreamReader(new URL(server().baseUrl() + "/central_v2").openStream())) {
+            JsonObject settings = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("settings");
+            settings.entrySet().forEach(e -> editor.putString(e.getKey(), e.getValue().getAsString()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        editor.commit();
+        return context;
+    }
+
+    /** Starts the activity behind the manifest's enabled launcher entry, as the launcher does. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(context, info.activityInfo.name);
+        return start(main, info.activityInfo);
+    }
+
+    /** The next activity the app asked to start, built and resumed; null when there is none. */
+    public static Activity followNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        ActivityInfo info = new ActivityInfo();
+        info.name = next.getComponent().getClassName();
+        return start(next, info);
+    }
+
+    private static Activity start(Intent intent, ActivityInfo info) {
+        String cls = info.targetActivity != null ? info.targetActivity : info.name;
+        try {
+            return Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets ms milliseconds pass: network threads run in real time, the main looper in step. */
+    public static void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Saves what the activity's window shows as target/screens/NAME.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
