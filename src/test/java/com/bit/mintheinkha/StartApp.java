@@ -24,7 +24,7 @@ public class StartApp {
         System.out.println("backend stand-in at " + AppHost.server().baseUrl());
         for (int step = 0; activity != null && step < 10; step++) {
             String name = activity.getClass().getSimpleName();
-            AppHost.run(1500);
+            AppHost.run(3500);
             System.out.println("screen " + step + ": " + name + " -> " + AppHost.screenshot(activity, step + "-" + name));
             AppHost.run(Long.getLong("start.wait", 8000));
             Activity next = AppHost.followNext();
