@@ -57,6 +57,8 @@ public final class AppHost {
      */
     public static Context pointAppAtServer() {
         Context context = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers at start; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         SharedPreferences.Editor editor = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
         try (InputStreamReader in = new InputStreamReader(new URL(server().baseUrl() + "/central_v2").openStream())) {
             JsonObject settings = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("settings");
