@@ -56,6 +56,8 @@ public final class BackendServer {
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
     /** Prefix of the login OTP SMS; the app reads the six digits that follow it. */
     private static final String LOGIN_OTP_PREFIX = "<#> Your login code is ";
+    /** Where the update prompt sends the user; the app opens it in the store app, never fetches it. */
+    private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.bit.mintheinkha";
 
     private final HttpServer http;
     private final JsonObject data;
@@ -71,10 +73,14 @@ public final class BackendServer {
     /** KBZPay order id to what it pays for: "q:<question>", "b:<booking>" or "s:<user>:<weekday>:<channel>". */
     private final Map<String, String> orders = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
+    private String networkPhone = "";
+    private final Map<String, Integer> served = new HashMap<>();
     /** Astrologer id to (user id to that user's rating). */
     private final Map<String, Map<String, Float>> votes = new HashMap<>();
     private final List<JsonObject> reviews = new ArrayList<>();
     private final List<JsonObject> amuletOrders = new ArrayList<>();
+    /** The number last logged in by phone: what the operator's header would name for this device. */
+    private String devicePhone = "";
 
     private static final class Request {
         String path = "", rest = "", udid = "";
@@ -112,7 +118,9 @@ public final class BackendServer {
     private static final class Question {
         String idx, user, type, name, phone, dob, day, location, question, kind, astroId, astroName,
                 amount, paymentId, tarotId, date, isPayment = "0";
-        boolean answered, deleted, notified, voted;
+        /** The astrologer's answer; null until a test or the data file puts one here. */
+        String answer;
+        boolean deleted, notified, voted;
     }
 
     private static final class Booking {
@@ -159,6 +167,26 @@ public final class BackendServer {
         return otp == null ? null : otp.sms;
     }
 
+    /** The amulet orders taken so far, oldest first: {user_id, amulet, phone, ...}. */
+    public synchronized List<JsonObject> amuletOrders() {
+        return new ArrayList<>(amuletOrders);
+    }
+
+    /** How many requests this path has had. */
+    public synchronized int served(String path) {
+        return served.getOrDefault(path, 0);
+    }
+
+    /** Only tests call this: the app version the store offers (data.json's "version" until then). */
+    public synchronized void setVersion(int version) {
+        data.addProperty("version", version);
+    }
+
+    /** Only tests call this: the operator's network then names this phone (header enrichment); "" ends it. */
+    public synchronized void setNetworkPhone(String number) {
+        networkPhone = phone(number);
+    }
+
     /** Only tests call this: payments and subscriptions of this user id or phone are then confirmed. */
     public synchronized void setPaid(String userOrPhone, boolean isPaid) {
         for (String key : new String[]{userOrPhone, phone(userOrPhone)}) {
@@ -187,6 +215,7 @@ public final class BackendServer {
             Request request = parse(exchange);
             Function<Request, Object> route = route(request);
             synchronized (this) {
+                served.merge(request.path, 1, Integer::sum);
                 reply = route == null ? null : route.apply(request);
             }
             if (reply == null) {
@@ -353,8 +382,10 @@ public final class BackendServer {
     /** Weekday of a dd/MM/yyyy date as Calendar numbers it (1 Sunday .. 7 Saturday), or 0. */
     private static int weekday(String dob) {
         try {
-            String[] parts = dob.trim().split("[/ ]");
-            return LocalDate.of(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]), Integer.parseInt(parts[0])).getDayOfWeek().getValue() % 7 + 1;
+            // day/month/year as the forms show it, or year-month-day as the couple form sends it
+            String[] parts = dob.trim().split("[/ -]");
+            int year = parts[0].length() == 4 ? 0 : 2;
+            return LocalDate.of(Integer.parseInt(parts[year]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2 - year])).getDayOfWeek().getValue() % 7 + 1;
         } catch (RuntimeException e) {
             return 0;
         }
@@ -490,7 +521,6 @@ public final class BackendServer {
         if (parts[0].equals("q") && questions.containsKey(parts[1])) {
             Question question = questions.get(parts[1]);
             question.isPayment = "1";
-            question.answered = true;
         } else if (parts[0].equals("b") && bookings.containsKey(parts[1])) {
             bookings.get(parts[1]).paid = true;
         } else if (parts[0].equals("s")) {
@@ -539,9 +569,8 @@ public final class BackendServer {
             reply.addProperty("merch_order_id", orderId);
             reply.addProperty("kbz_url", baseUrl() + "/page/kbzpay?order=" + orderId);
             reply.addProperty("message", "Pay " + amount + " Ks with KBZPay, order " + orderId + ".");
-            if (repay) {
-                reply.addProperty("status", 4);
-            }
+            reply.addProperty("OrderInfo", "merch_order_id=" + orderId + "&total_amount=" + amount);
+            reply.addProperty("status", 4);
         } else {
             reply.addProperty("message", "Received. Pay " + amount + " Ks with " + paymentName(paymentId) + "; it goes ahead once the payment is confirmed.");
         }
@@ -553,27 +582,22 @@ public final class BackendServer {
     private JsonObject questionJson(Question question) {
         JsonArray amulets = list("amulets").get(Integer.parseInt(question.idx) % list("amulets").size()).getAsJsonObject().getAsJsonArray("items");
         JsonObject amulet = amulets.get(0).getAsJsonObject();
+        boolean answered = question.answer != null;
         return obj("idx", question.idx, "name", question.name, "phone", question.phone, "dob", question.dob, "day", question.day,
                 "location", question.location, "question", question.question, "question_type", question.kind, "question_date", question.date,
                 "astro_id", question.astroId, "astro_name", question.astroName, "amount", question.amount, "payment_id", question.paymentId,
                 "is_qtype", question.type,
-                "is_payment", question.isPayment, "is_anaswer", question.answered ? "1" : "0", "is_delete", "1",
-                "answer_text", question.answered ? answer(question) : "", "astro_audio", question.answered ? "Answer from " + question.astroName : "",
-                "audio", question.answered ? baseUrl() + "/audio/answer_" + question.idx + ".wav" : "",
+                "is_payment", question.isPayment, "is_anaswer", answered ? "1" : "0", "is_delete", "1",
+                "answer_text", answered ? question.answer : "", "astro_audio", answered ? "Answer from " + question.astroName : "",
+                "audio", answered ? baseUrl() + "/audio/answer_" + question.idx + ".wav" : "",
                 "vote_title", "How was the answer?", "feed_title", "Tell the astrologer what you think", "votingon_off", question.voted ? "1" : "0",
-                "yatayar_img", question.answered ? img(s(amulet, "img")) : "", "yatayar_text", "A remedy for you: " + s(amulet, "summary"),
+                "yatayar_img", answered ? img(s(amulet, "img")) : "", "yatayar_text", "A remedy for you: " + s(amulet, "summary"),
                 "amulet_name", s(amulet, "name"), "amulet_price", s(amulet, "price"), "delivery_price", s(data, "delivery_price"));
     }
 
-    private String answer(Question question) {
-        String template = s(data.getAsJsonObject("good_answers"), question.type);
-        if (question.type.equals("5")) {
-            JsonObject card = find("tarot_cards", "id", question.tarotId);
-            template = card == null ? "The cards are unclear; ask again." : String.format(template, s(card, "name"), s(card, "behavior"));
-        } else if (template.contains("%s")) {
-            template = String.format(template, first(question.question, question.kind));
-        }
-        return "Dear " + first(question.name, "friend") + ", " + template;
+    /** Only tests call this: the astrologer answers a stored question; its audio is then served too. */
+    public synchronized void answer(String questionIdx, String text) {
+        questions.get(questionIdx).answer = text;
     }
 
     private Question newQuestion(Request request, String type) {
@@ -699,7 +723,7 @@ public final class BackendServer {
 
     /** This week's reading for a weekday, numbered as the app numbers weeks (Sunday belongs to the next one). */
     private JsonObject weeklyRow(int day, String who) {
-        Calendar calendar = Calendar.getInstance(Locale.US);
+        Calendar calendar = Calendar.getInstance(Locale.UK);
         int week = calendar.get(Calendar.WEEK_OF_YEAR) + (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 1 : 0);
         JsonObject reading = list("weekly").get(Math.floorMod(day - 1 + week, 7)).getAsJsonObject();
         return obj("idx", week + "-" + day, "week_of_year", String.valueOf(week), "day", String.valueOf(day),
@@ -767,7 +791,7 @@ public final class BackendServer {
             {"homepage_ads", "/slider/homepage_ads"}, {"slider_homepage", "/slider/homepage"}, {"slider_amulet", "/slider/asaung"},
             {"user_info", "/weekly/summary"}, {"mpthe_login", "/he_mpt/mpt_msisdn"}, {"telhe_login", "/msisdn_check/json"},
             {"version_update", "/type/version_update"}, {"price", "/price/get_price"}, {"question_type", "/type/get_question_type"},
-            {"fcn_token", "/fcn_token/get_fcn_token"}, {"already_sub_he", "/already_sub_he/get_he"}, {"login_link", "/user_profile/login"},
+            {"fcn_token", "/fcn_token/get_fcn_token"}, {"device_token_link", "/subscribe_code/device_token"}, {"already_sub_he", "/already_sub_he/get_he"}, {"login_link", "/user_profile/login"},
             {"is_mpt_phone_or_not", "/phone_login/check_phone"}, {"user_profile_info", "/user_profile/user_info"},
             {"profile_link", "/user_profile/profile"}, {"ph_json", "/mpt_he/msisdn_json"}, {"otp_log", "/log/otp_log"},
             {"click_log", "/log/click_log"}, {"answer_detail_log", "/log/answer_detail_log"},
@@ -781,7 +805,7 @@ public final class BackendServer {
             {"repayment", "/repayquestion/repayment_check"}, {"repay_telenor_verify", "/repayquestion/repay_verify"},
             {"repay_mpt_verify", "/repayquestion/repay_verify_mpt"}, {"payment", "/payment/get_payment"}, {"repay_payment", "/payment/get_repayment"},
             {"question_userguide", "/question/get_question_user_guide"}, {"matephat", "/matephat/matephat_baydin"},
-            {"otheruser_link", "/weekly/friend_profile"}, {"tarot_list", "/tarot_baydin/tarot_card_list"},
+            {"otheruser_link", "/weekly/friend_profile"}, {"yearly_link", "/weekly/yearly"}, {"tarot_list", "/tarot_baydin/tarot_card_list"},
             {"astrologer_by_type", "/astrologer_profile/astrologer_list_by_type"}, {"astrologer_detail", "/astrologer_profile/astrologer_detail"},
             {"rating", "/astrologer_profile/get_rating"}, {"astro_review", "/feedback/astro_review"},
             {"astrologer_profile_name", "/astrologer_profile/get_astrologer_profile_name"}, {"book_astro", "/booking/astrologer_list"},
@@ -815,7 +839,7 @@ public final class BackendServer {
         });
         on("/img", r -> new Raw("image/png", png(r.rest.replace(".png", ""))));
         on("/audio", r -> new Raw("audio/wav", wav(r.rest)));
-        on("/page", r -> new Raw("text/html; charset=utf-8", ("<html><body>" + first(s(data.getAsJsonObject("pages"), r.rest), r.rest)
+        on("/page", r -> new Raw("text/html; charset=utf-8", ("<html><body>" + first(s(data.getAsJsonObject("pages"), r.rest.split("/")[0]), r.rest)
                 + (s(r.body, "order").isEmpty() ? "" : "<p>Order " + s(r.body, "order") + "</p>") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
 
         // home
@@ -823,7 +847,11 @@ public final class BackendServer {
             JsonArray ads = withImage(list("splash_ads"), "image");
             return obj("status", 1, "slider", List.of(ads.get(LocalDate.now().getDayOfYear() % ads.size())));
         });
-        on("/slider/homepage", r -> obj("status", 1, "slider", withImage(list("home_sliders"), "image")));
+        on("/slider/homepage", r -> {
+            JsonArray slides = withImage(list("home_sliders"), "image");
+            slides.forEach(slide -> slide.getAsJsonObject().addProperty("url", s(slide.getAsJsonObject(), "url").replaceFirst("^/", baseUrl() + "/")));
+            return obj("status", 1, "slider", slides);
+        });
         on("/slider/asaung", r -> {
             List<JsonObject> slider = new ArrayList<>();
             list("amulet_sliders").forEach(e -> slider.add(obj("image", img(e.getAsString()))));
@@ -835,20 +863,24 @@ public final class BackendServer {
             return day == 0 ? fail("Fill in your birth date to see your week.")
                     : obj("status", 1, "name", first(s(user.profile, "name"), "Friend"), "text", s(weeklyRow(day, ""), "description"));
         });
-        // Header enrichment needs the operator's network, which never reaches this machine.
+        // Header enrichment needs the operator's network, which never reaches this machine unless a
+        // test stands in for it with setNetworkPhone.
         Function<Request, Object> noHeaderEnrichment = r -> fail("The phone number could not be detected on this network.");
-        on("/he_mpt/mpt_msisdn", noHeaderEnrichment);
-        on("/msisdn_check/json", noHeaderEnrichment);
+        Function<String, Function<Request, Object>> headerEnrichment = carrier -> r -> !networkPhone.isEmpty() && operator(networkPhone).equals(carrier)
+                ? obj("status", 1, "message", "", "phone", "0" + networkPhone) : noHeaderEnrichment.apply(r);
+        on("/he_mpt/mpt_msisdn", headerEnrichment.apply("mpt"));
+        on("/msisdn_check/json", headerEnrichment.apply("telenor"));
         on("/already_sub_he/get_he", noHeaderEnrichment);
         on("/mpt_he/msisdn_json", r -> {
-            String number = r.body.size() == 0 ? "" : user(r).phone;
+            // A GET (the others tab) carries no ids: it gets this device's number.
+            String number = r.body.size() > 0 ? user(r).phone : devicePhone;
             return obj("status", number.isEmpty() ? 0 : 1, "ph", number.isEmpty() ? "" : "0" + number, "phone", number.isEmpty() ? "" : "0" + number);
         });
         on("/type/version_update", r -> {
             String[] parts = r.rest.split("/");
             int current = data.get("version").getAsInt();
             int asked = parts[parts.length - 1].matches("\\d+") ? Integer.parseInt(parts[parts.length - 1]) : current;
-            return obj("status", asked < current ? 1 : 0, "store_link", "", "direct_download_link", "");
+            return obj("status", asked < current ? 1 : 0, "store_link", asked < current ? STORE_LINK : "", "direct_download_link", "");
         });
         on("/price/get_price", r -> obj("status", 1, "result_array", list("prices")));
         on("/type/get_question_type", r -> obj("status", 1, "result_array", list("question_types")));
@@ -901,6 +933,7 @@ public final class BackendServer {
             otp.used = true;
             User user = users.get(otp.user);
             user.profile.addProperty("gplus_id", user.id);
+            devicePhone = user.phone;
             if (!r.udid.isEmpty()) {
                 userByUdid.put(r.udid, user.id);
             }
@@ -995,7 +1028,7 @@ public final class BackendServer {
             User user = user(r);
             JsonArray ready = new JsonArray();
             for (Question question : questions.values()) {
-                if (question.user.equals(user.id) && question.answered && !question.notified && !question.deleted) {
+                if (question.user.equals(user.id) && question.answer != null && !question.notified && !question.deleted) {
                     question.notified = true;
                     ready.add(obj("idx", question.idx, "message", question.astroName + " has answered your question."));
                 }
@@ -1034,7 +1067,7 @@ public final class BackendServer {
         on("/booking/get_payment_method", payments);
         on("/question/get_question_user_guide", r -> {
             JsonObject guide = data.getAsJsonObject("guide");
-            return obj("status", 1, "message", "", "note", s(guide, "note"), "result_array", withImage(guide.getAsJsonArray("steps"), "image"));
+            return obj("status", 1, "message", s(guide, "note"), "note", s(guide, "note"), "result_array", withImage(guide.getAsJsonArray("steps"), "image"));
         });
         on("/tarot_baydin/tarot_card_list", r -> obj("status", 1, "tarort_message", s(data, "tarot_message"),
                 "cards", withImage(list("tarot_cards"), "image")));
@@ -1048,6 +1081,17 @@ public final class BackendServer {
                 if (day == 0 || d == day) {
                     rows.add(weeklyRow(d, ""));
                 }
+            }
+            return obj("status", 1, "result_array", rows);
+        });
+        on("/weekly/yearly", r -> {
+            // last year's, this year's and next year's reading for the weekday of birth and age
+            int day = s(r.body, "day").matches("[1-7]") ? Integer.parseInt(s(r.body, "day")) : 1;
+            int age = s(r.body, "age").matches("\\d+") ? Integer.parseInt(s(r.body, "age")) : 1;
+            JsonArray rows = new JsonArray();
+            for (int year = age - 1; year <= age + 1; year++) {
+                rows.add(obj("day", String.valueOf(day), "age", String.valueOf(year), "description", list("yearly").get(Math.floorMod(day - 1 + year, 7)).getAsString(),
+                        "yatayar", s(list("weekly").get(Math.floorMod(day + year, 7)).getAsJsonObject(), "yatayar")));
             }
             return obj("status", 1, "result_array", rows);
         });
@@ -1258,8 +1302,13 @@ public final class BackendServer {
         on("/mpt_subscription/request_otp", r -> {
             User user = user(r);
             String number = s(r.body, "phone");
-            if (phone(number).length() < 9 || !operator(number).equals("mpt")) {
-                return fail("Enter an MPT phone number.");
+            if (phone(number).length() < 9) {
+                return fail("Enter your phone number.");
+            }
+            if (!operator(number).equals("mpt")) {
+                // other operators confirm on their web payment page; the payment stays unpaid
+                String orderId = order("s:" + user.id + ":" + subscriptionDay(r.body) + ":" + operator(number));
+                return obj("status", 4, "message", "", "url", baseUrl() + "/page/subscribe?order=" + orderId);
             }
             String prefix = "<#> Your subscription code is ";
             issueOtp(number, user, "s:" + user.id + ":" + subscriptionDay(r.body) + ":MPT", prefix, "");
@@ -1445,7 +1494,7 @@ public final class BackendServer {
                     "image_url", img(s(source, "image_url")), "inner_param", 0, "notification_date", s(source, "date")));
         }
         for (Question question : questions.values()) {
-            if (question.user.equals(user.id) && question.answered && !question.deleted) {
+            if (question.user.equals(user.id) && question.answer != null && !question.deleted) {
                 int id = Integer.parseInt(question.idx);
                 result.add(0, obj("notification_id", id, "title", "Your answer is ready", "body", question.astroName + " has answered your question.",
                         "type", "answer", "deep_link", "", "notification_url", "", "image_url", img("noti_answer"), "inner_param", id,

@@ -2,7 +2,11 @@ package com.bit.mintheinkha;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
+
+import com.bit.mintheinkha.brocastreciever.AnswerNotificationReceiver;
 
 import me.myatminsoe.mdetect.MDetect;
 
@@ -22,6 +26,8 @@ public class Application extends android.app.Application implements android.app.
         context = getApplicationContext();
         MDetect.INSTANCE.init(this);
         registerActivityLifecycleCallbacks(this);
+        // Android 7 and later deliver connectivity changes only to receivers registered at run time.
+        registerReceiver(new AnswerNotificationReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override

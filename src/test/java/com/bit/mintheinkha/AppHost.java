@@ -57,6 +57,7 @@ public final class AppHost {
      */
     public static Context pointAppAtServer() {
         Context context = RuntimeEnvironment.getApplication();
+        resetEventBus();
         // Android creates the manifest's providers at start; Picasso.get() needs its own.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         SharedPreferences.Editor editor = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
@@ -68,6 +69,17 @@ public final class AppHost {
         }
         editor.commit();
         return context;
+    }
+
+    /** Screens of earlier tests are never destroyed: a new default bus keeps their events away. */
+    private static void resetEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity behind the manifest's enabled launcher entry, as the launcher does. */
@@ -97,6 +109,16 @@ public final class AppHost {
         }
     }
 
+    /** The next activity the app starts, waited for up to maxMs as time passes. */
+    public static Activity awaitNext(long maxMs) {
+        for (long waited = 0; waited <= maxMs; waited += 500) {
+            Activity next = followNext();
+            if (next != null) return next;
+            run(500);
+        }
+        throw new AssertionError("no activity was started");
+    }
+
     /** Lets ms milliseconds pass: network threads run in real time, the main looper in step. */
     public static void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
@@ -120,5 +142,28 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Starts the app for userId signed in with Google and past profile setup (the settings the
+     * login leaves) and returns the main screen it reaches, waited for as a user would.
+     */
+    public static Activity signedIn(String userId) {
+        Context context = pointAppAtServer();
+        com.bit.mintheinkha.models.LogInObj user = new com.bit.mintheinkha.models.LogInObj();
+        user.setFbid("");
+        user.setGplus(userId);
+        com.bit.mintheinkha.util.PreferenceSingleton.newInstance(context).putObject("fbloginobj", user);
+        com.bit.mintheinkha.util.PreferenceSingleton.newInstance(context).putString("logintype", "google");
+        context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("userid", userId)
+                .putBoolean("islogin", true).putString("logintype", "google").commit();
+        com.bit.mintheinkha.preferences.Prefs.setDOB("01/01/1990");
+        launch();
+        Activity main = null;
+        for (int waited = 0; main == null && waited < 30000; waited += 1000) {
+            run(1000);
+            main = followNext();
+        }
+        return main;
     }
 }

@@ -28,8 +28,7 @@ public class LoginTest {
     public void phoneLoginWithSmsOtpLogsTheUserIn() {
         AppHost.pointAppAtServer();
         AppHost.launch();
-        AppHost.run(9000);
-        Activity login = AppHost.followNext();
+        Activity login = AppHost.awaitNext(30000);
         assertTrue(login instanceof LogInActivity);
 
         login.findViewById(R.id.btn_phone_login).performClick();
@@ -37,8 +36,7 @@ public class LoginTest {
         assertTrue(phone instanceof PhoneLoginActivity);
         ((EditText) phone.findViewById(R.id.et_phone)).setText("951234567");
         phone.findViewById(R.id.btn_next).performClick();
-        AppHost.run(1500);
-        Activity otp = AppHost.followNext();
+        Activity otp = AppHost.awaitNext(10000);
         assertTrue(otp instanceof MptOtpForPhLoginActivity);
 
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -50,8 +48,7 @@ public class LoginTest {
         assertEquals(AppHost.server().lastOtp("951234567"), code.getText().toString());
 
         otp.findViewById(R.id.btn_verify_otp).performClick();
-        AppHost.run(1500);
-        Activity next = AppHost.followNext();
+        Activity next = AppHost.awaitNext(10000);
         assertTrue(String.valueOf(next), next instanceof IntroActivity || next instanceof MainActivity);
         assertEquals("google", PreferenceSingleton.newInstance(otp).getString("logintype"));
     }

@@ -24,8 +24,10 @@ public class StartTest {
         Context context = AppHost.pointAppAtServer();
         Activity activity = AppHost.launch();
         assertTrue(activity instanceof SplashActivity);
-        AppHost.run(4000);
         TextView skip = activity.findViewById(R.id.btn_skip_view);
+        for (int waited = 0; skip.getVisibility() != View.VISIBLE && waited < 20000; waited += 500) {
+            AppHost.run(500);
+        }
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertTrue(skip.getText().toString().startsWith("Skip"));
         assertFalse(PreferenceSingleton.newInstance(context).getString("congobj").isEmpty());

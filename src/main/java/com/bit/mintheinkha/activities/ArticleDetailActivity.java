@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity implements AstrologerInt
         intent.putExtra("category_name", getResources().getString(R.string.baydin_good_number_color));
         intent.putExtra("POSITION", getIntent().getIntExtra("POSITION", 1));
         intent.putExtra("IDX", getIntent().getIntExtra("IDX", 0));
-        intent.putExtra("GO_HOME", getIntent().getStringExtra("GO_HOME"));
+        intent.putExtra("GO_HOME", getIntent().getBooleanExtra("GO_HOME", false));
 
         switch (screenId){
             case ASK_SCREEN:

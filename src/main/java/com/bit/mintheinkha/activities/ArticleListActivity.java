@@ -159,14 +159,15 @@ public class ArticleListActivity extends BaseActivity implements ArticleAdapter.
             @Override
             public void onResponse(Call<ResponseArticle> call, Response<ResponseArticle> response) {
                 // The spinner stops on any HTTP response, including unsuccessful ones and status
-                // 0.
+                // 0. A page that answers a refresh replaces the list.
+                boolean isRefreshing = swipeRefreshLayout.isRefreshing();
                 swipeRefreshLayout.setRefreshing(false);
 
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
                         if (response.body().getResult_array().size() > 0) {
 
-                            if (swipeRefreshLayout.isRefreshing()){
+                            if (isRefreshing){
                                 articles.clear();
                             }
                             articles.addAll(response.body().getResult_array());

@@ -56,7 +56,6 @@ public class BaganPayActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this).setPositiveButton(this.backOK, new DeviceAuthDialog$$ExternalSyntheticLambda6(this, 1)).setCancelable(true).setNegativeButton(this.backCancel, new DismissDialogListener(0)).setMessage(this.backMessage).create().show();
-        super.onBackPressed();
     }
 
     public void onRetry(View view) {

@@ -771,8 +771,9 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                 }
             } else {
                 // The permission result comes back in onRequestPermissionsResult under
-                // STORAGE_PERMISSION_CODE, which then starts the download.
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // STORAGE_PERMISSION_CODE, which then starts the download. From Android 10 on, the
+                // download manager writes to the public Downloads folder without it.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
                 } else {
                     startDownloadService();

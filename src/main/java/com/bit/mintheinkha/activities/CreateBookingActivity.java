@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import com.bit.mintheinkha.presenters.CreateBookingPresenter;
 import com.bit.mintheinkha.util.LoadingClassForOoredoo;
 import com.bit.mintheinkha.util.Util;
 import com.google.gson.JsonObject;
+import com.torvivel.payment.KBZPay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,6 +170,10 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                 }
                 break;
             case 4:
+                merch_order_id = askQuestionResponse.getMerch_order_id();
+                bookingId = askQuestionResponse.getIdx();
+                LocalBroadcastManager.getInstance(Application.getContext()).registerReceiver(kbzpayReceiver, new IntentFilter("mpt.kbz.com"));
+                KBZPay.startPay(this, askQuestionResponse.getOrderInfo(), askQuestionResponse.getSign(), "SHA256");
                 if (getFragmentManager() != null) {
                     // The confirm action of this alert queries the KBZPay order state on the
                     // server.
@@ -203,6 +209,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
         NetworkDataProvider.getInstance(CreateBookingActivity.this.mActivity).kbzpayConfirm(confirm_kpz, CreateBookingActivity.this.merch_order_id).enqueue(new Callback<SendData>() {
             @Override
             public void onResponse(Call<SendData> call, Response<SendData> response) {
+                loading.dismiss();
                 if (response.body().getStatus() == 1) {
                     if (getFragmentManager() != null) {
                         AlertforUser a1 = new AlertforUser(response.body().getMessage(), view ->
@@ -216,15 +223,14 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
 
                         a1.show(getSupportFragmentManager(), "");
                     }
-                    if (loading != null){
-                        loading.dismiss();
-                    }
+                } else {
+                    new AlertforUser(response.body().getMessage()).show(getSupportFragmentManager(), "");
                 }
             }
 
             @Override
             public void onFailure(Call<SendData> call, Throwable t) {
-
+                loading.dismiss();
             }
         });
     }

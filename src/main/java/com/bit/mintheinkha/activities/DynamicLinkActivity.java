@@ -1,6 +1,5 @@
 package com.bit.mintheinkha.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,9 +54,7 @@ public class DynamicLinkActivity extends BaseActivity {
                         Intent intent = ArticleListActivity.newIntent(this, "mainpage", data.getQueryParameter("category_id"),
                                 data.getQueryParameter("category_name"));
                         intent.putExtra("goHome", true);
-                        // This route starts nothing itself. The intent only reaches a caller that
-                        // started this activity for a result.
-                        setResult(Activity.RESULT_OK, intent);
+                        startActivity(intent);
                         finish();
                         break;
                     case "/mtk_booking":

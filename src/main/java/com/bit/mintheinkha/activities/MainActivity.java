@@ -1292,7 +1292,7 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
         clickAudioObj.setUdid(Util.getUdid(MainActivity.this));
 
 
-        Call<subscriberesponse> sub_call = data.sendToken(pref.getString("device_token","https://service.example/subscribe_code/device_token"), clickAudioObj);
+        Call<subscriberesponse> sub_call = data.sendToken(pref.getString("device_token_link","https://service.example/subscribe_code/device_token"), clickAudioObj);
         sub_call.enqueue(new Callback<subscriberesponse>() {
 
             @Override

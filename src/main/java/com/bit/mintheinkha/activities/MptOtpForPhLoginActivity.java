@@ -116,6 +116,7 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
                     postContent.setOtpCode(etOtp.getText().toString());
                     postContent.setType("Login_OTP");
                     postContent.setPhone(phoneNo);
+                    postContent.setTransactionId(transactionId);
                     Util.logOTPRetrieveEvent(MptOtpForPhLoginActivity.this, postContent);
                     final AlertDialog alert = Util.getLoadingDialog(MptOtpForPhLoginActivity.this);
                     alert.show();

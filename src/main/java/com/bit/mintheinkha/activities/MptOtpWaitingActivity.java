@@ -115,11 +115,11 @@ public class MptOtpWaitingActivity extends BaseActivity {
         }
 
         MySMSBroadcastReceiver.setOtpReceiver(otp -> {
-            // Drops the first N characters, where N is the int extra codelength (0 when absent).
+            // Drops the first N characters, where N is the number held in the codelength extra.
             // It also drops as many trailing characters as otp_message_two has, so that extra must
             // be non-null. The rest is appended to whatever is already typed. With N = 10, a
             // 5-character suffix and a 25-character SMS, characters 10 through 19 are appended.
-            String otpCode = otpnumber.getText().toString() + otp.substring(getIntent().getIntExtra("codelength", 0), otp.length() - getIntent().getStringExtra("otp_message_two").length());
+            String otpCode = otpnumber.getText().toString() + otp.substring(Integer.parseInt(getIntent().getStringExtra("codelength")), otp.length() - getIntent().getStringExtra("otp_message_two").length());
             otpnumber.setText(otpCode);
         });
         btn_send.setOnClickListener(view -> {

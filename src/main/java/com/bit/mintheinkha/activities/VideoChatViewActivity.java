@@ -103,7 +103,6 @@ public class VideoChatViewActivity extends BaseActivity {
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT);
 
         mRtcEngine.setVideoEncoderConfiguration(configuration);
-        setupLocalVideo();
         joinChannel();
     }
 
@@ -174,7 +173,6 @@ public class VideoChatViewActivity extends BaseActivity {
      */
     public void onCallClicked(View view){
         if (mCallEnd) {
-            setupLocalVideo();
             joinChannel();
             mCallEnd = false;
             mCallBtn.setImageResource(R.drawable.btn_endcall);

@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists notifications with title, body and a reformatted date. Taps report the item's index to the
- * listener.
+ * Lists notifications with title, body and a reformatted date. Taps report the item's notification
+ * id to the listener.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
 
@@ -35,8 +35,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * Keeps the caller's list without copying it. The index reported on a click is looked up in
-     * this list.
+     * Keeps the caller's list without copying it.
      */
     public void addAll(List<Datum> list) {
         this.notiList = list;
@@ -87,9 +86,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             String strDate = Util.fromDate(date, "dd MMM yyyy");
             holder.tvDate.setText("Date - " + strDate);
         }
-        // The index is looked up when clicked. It gives the first equal item, or -1 once the item
-        // is no longer in notiList.
-        holder.cvNotification.setOnClickListener(v -> onClickListener.onClick(notiList.indexOf(result)));
+        holder.cvNotification.setOnClickListener(v -> onClickListener.onClick(result.getNotificationId()));
     }
 
     @NonNull
@@ -101,7 +98,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * pos is the clicked item's index in the adapter's list, or -1 if it has been removed.
+     * pos is the clicked item's notification id.
      */
     public interface OnClickListener {
         void onClick(Integer pos);

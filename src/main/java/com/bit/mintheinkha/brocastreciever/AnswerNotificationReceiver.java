@@ -18,7 +18,6 @@ import androidx.core.app.TaskStackBuilder;
 import com.bit.mintheinkha.R;
 import com.bit.mintheinkha.activities.MainActivity;
 import com.bit.mintheinkha.data.NetworkDataProvider;
-import com.bit.mintheinkha.db.DatabaseManager;
 import com.bit.mintheinkha.helpers.Helpers;
 import com.bit.mintheinkha.models.CheckAnswer;
 import com.bit.mintheinkha.models.CheckNoti;
@@ -44,8 +43,6 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
     public SharedPreferences pref;
 
     public void CheckAnswer(String user_id) {
-        // From here on, work uses the context held by DatabaseManager, not the one from onReceive.
-        ctx = DatabaseManager.context;
         CheckAnswer checkAnswer = new CheckAnswer();
         checkAnswer.setUser_id(user_id);
         // The endpoint can be overridden by the "answer_noti" preference, with a built-in default.
@@ -62,8 +59,8 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
 
                         String title = "";
 
-                        // Android O and later need a notification channel, so that path is handled
-                        // by NotificationUtils.
+                        // Android O and later need a notification channel, made by
+                        // NotificationUtils, before the notification below is posted.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // Only the first result's message is used. An empty result array
                             // throws here.
@@ -71,49 +68,48 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
                             NotificationUtils notificationUtils = new NotificationUtils(ctx, title);
                             notificationUtils.createChannel(title);
 
-                        } else {
-
-                            NotificationManager notifManager;
-                            Bitmap image;
-
-                            title = response.body().getResultArray().get(0).getMessage();
-                            notifManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                            image = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.noti_icon_circle_border);
-
-
-                            //create an intent which is used when user taps on the notification
-                            Intent intent = new Intent(ctx, MainActivity.class);
-                            // The extra from_noti = 2 is passed to MainActivity when the
-                            // notification is tapped.
-                            intent.putExtra("from_noti", 2);
-                            // Create the TaskStackBuilder and add the intent, which inflates the back stack
-                            TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
-                            stackBuilder.addNextIntentWithParentStack(intent);
-                            //Get the PendingIntent containing the entire back stack
-                            PendingIntent pIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-
-
-                            NotificationCompat.Builder builder = null;
-                            NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
-
-                            builder = new NotificationCompat.Builder(ctx)
-                                    .setDefaults(NotificationCompat.DEFAULT_SOUND)
-                                    .setLargeIcon(image)
-                                    .setSmallIcon(R.drawable.about)
-                                    .setContentTitle(title)
-                                    .setPriority(NotificationCompat.PRIORITY_HIGH)
-                                    .setAutoCancel(true)
-                                    .setStyle(inboxStyle)
-                                    .setTicker("")
-                                    .setGroupSummary(true);
-
-
-                            builder.setContentIntent(pIntent);
-                            // A fixed id of 99 makes a new notification replace the previous one
-                            // instead of stacking.
-                            notifManager.notify(99, builder.build());
-
                         }
+
+                        NotificationManager notifManager;
+                        Bitmap image;
+
+                        title = response.body().getResultArray().get(0).getMessage();
+                        notifManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        image = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.noti_icon_circle_border);
+
+
+                        //create an intent which is used when user taps on the notification
+                        Intent intent = new Intent(ctx, MainActivity.class);
+                        // The extra from_noti = 2 is passed to MainActivity when the
+                        // notification is tapped.
+                        intent.putExtra("from_noti", 2);
+                        // Create the TaskStackBuilder and add the intent, which inflates the back stack
+                        TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
+                        stackBuilder.addNextIntentWithParentStack(intent);
+                        //Get the PendingIntent containing the entire back stack
+                        PendingIntent pIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+
+                        NotificationCompat.Builder builder = null;
+                        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+
+                        builder = new NotificationCompat.Builder(ctx, NotificationUtils.CHANNEL_ID)
+                                .setDefaults(NotificationCompat.DEFAULT_SOUND)
+                                .setLargeIcon(image)
+                                .setSmallIcon(R.drawable.about)
+                                .setContentTitle(title)
+                                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                                .setAutoCancel(true)
+                                .setStyle(inboxStyle)
+                                .setTicker("")
+                                .setGroupSummary(true);
+
+
+                        builder.setContentIntent(pIntent);
+                        // A fixed id of 99 makes a new notification replace the previous one
+                        // instead of stacking.
+                        notifManager.notify(99, builder.build());
+
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ import com.bit.mintheinkha.contracts.TarotContract;
 import com.bit.mintheinkha.customview.CustomTextView;
 import com.bit.mintheinkha.data.NetworkDataProvider;
 import com.bit.mintheinkha.databinding.FragmentAskQuestionsBinding;
-import com.bit.mintheinkha.db.DatabaseManager;
 import com.bit.mintheinkha.db.PriceDatabaseManager;
 import com.bit.mintheinkha.helpers.AstrologerInterface;
 import com.bit.mintheinkha.helpers.Helpers;
@@ -241,7 +241,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                     binding.rvChooseQuestion.setLayoutManager(askmanager);
                     binding.rvChooseQuestion.setAdapter(askadapter);
                     List<BadinTypeObj> databaselist = db.getAllTypes();
-                    if (databaselist.size() <= 0 && !PrefUtil.getTypeControlFlag(mActivity)) {
+                    if (databaselist.size() <= 0 || PrefUtil.getTypeControlFlag(mActivity)) {
                         askPresenter.getQuestionTypes(pref.getString("question_type", "") + "/589");
                     } else {
                         askadapter.addAll(databaselist);
@@ -284,6 +284,10 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                     break;
             }
         }
+
+        // The Myanmar birth date is the default, so its weekday list is filled from the start
+        binding.checkMmDob.setChecked(true);
+        onClickMmDobRb(binding.checkMmDob);
 
         if (priceText != null && priceText.equals("")) {
             binding.tvPrice.setVisibility(View.GONE);
@@ -775,7 +779,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
 
     @Override
     public void onLoadPricesSuccess(PriceResponse priceResponse) {
-        PriceDatabaseManager dbm = new PriceDatabaseManager(DatabaseManager.context);
+        PriceDatabaseManager dbm = new PriceDatabaseManager(mActivity);
         if (Util.checkForTableExists(dbm.getWritableDatabase(), "pricetable")) {
             dbm.deletePrice();
         }
@@ -788,7 +792,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
     @Override
     public void onLoadQuestionTypeSuccess(List<BadinTypeObj> prices) {
         if (prices.size() > 0) {
-            PriceDatabaseManager dbm = new PriceDatabaseManager(DatabaseManager.context);
+            PriceDatabaseManager dbm = new PriceDatabaseManager(mActivity);
             if (Util.checkForTableExists(dbm.getWritableDatabase(), "typetable")) {
                 dbm.Typedelete();
             }
@@ -860,7 +864,11 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                 break;
             case 4:
                 if (requireActivity().getSupportFragmentManager() != null) {
-                    AlertforUser user2 = new AlertforUser(response.getMessage(), v -> loading.show(getChildFragmentManager(), ""), true, view -> anInterface.navigateToScreen(screenID));
+                    AlertforUser user2 = new AlertforUser(response.getMessage(), v -> {
+                        merch_order_id = response.getMerch_order_id();
+                        LocalBroadcastManager.getInstance(Application.getContext()).registerReceiver(kbzpayReceiver, new IntentFilter("mpt.kbz.com"));
+                        loading.show(getChildFragmentManager(), "");
+                    }, true, view -> anInterface.navigateToScreen(screenID));
                     user2.setCancelable(false);
                     user2.show(requireActivity().getSupportFragmentManager(), "");
                 }

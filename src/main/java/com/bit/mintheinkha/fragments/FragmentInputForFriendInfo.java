@@ -172,14 +172,15 @@ public class FragmentInputForFriendInfo
             @Override
             public void onClick(View v) {
                 // The name is checked first, then the field that belongs to the current mode. Each
-                // empty field gets its own error message.
+                // empty field gets its own error message, and the form passes only if both pass.
                 presenter.checkValidation(edaName, "Name Cannot Empty");
+                boolean isNameValid = isViewValidate();
                 if (currentSelettState.equals("SELECTED_DOB")) {
                     presenter.checkValidation(edDateOfBirhtday, "Date Of Birth Cannot Empty");
                 } else if (currentSelettState.equals("SELECTED_AGE")) {
                     presenter.checkValidation(edYear, "Year Cannot Empty");
                 }
-                if (isViewValidate()) {
+                if (isNameValid && isViewValidate()) {
 
                     if (edaName.getText().toString().length() > 0) {
                         getFriendInformation().toString();
@@ -351,15 +352,15 @@ public class FragmentInputForFriendInfo
 
     @Override
     public void showTimeSelectDialog() {
-        // Expects edTime to hold "H:m" text, as written by onTimeSet below. For example, "07:30"
-        // opens the picker at 7 and 30.
+        // Reads "H:m" text, as written by onTimeSet below. For example, "07:30" opens the picker
+        // at 7 and 30; an empty field opens it at 0:00.
         String[] hour_min = edTime.getText().toString().split(":");
         String hour = null;
         String mintue = null;
         int pHour=0;
         int pMinute = 0;
 
-        if(hour_min != null ){
+        if(hour_min.length == 2){
             hour = hour_min[0];
             hour = hour.trim();
             pHour = Integer.parseInt(hour);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.util.PredicateLambda1;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,7 +71,7 @@ public class GetBookingScheduleDialog extends DialogFragment {
         ivClose = view.findViewById(R.id.iv_close);
         loadingProgressBar = view.findViewById(R.id.loading);
         loadingholder = view.findViewById(R.id.loadingholder);
-        adapter = new BookingScheduleParentAdapter(getActivity(),this::onItemClick);
+        adapter = new BookingScheduleParentAdapter(getActivity(), new PredicateLambda1(this, 14));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -131,10 +132,6 @@ public class GetBookingScheduleDialog extends DialogFragment {
         builder.setView(view);
         AlertDialog alertDialog = builder.create();
         return alertDialog;
-    }
-
-    private void onItemClick(String id, String scheduleDate) {
-        listener.onScheduleClick(id,scheduleDate);
     }
 
 

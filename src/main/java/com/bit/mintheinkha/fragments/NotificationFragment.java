@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Predicate$$ExternalSyntheticLambda1;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,9 +61,8 @@ public class NotificationFragment extends Fragment implements NotificationContra
             loading.show(getFragmentManager(), "");
         }
         anInterface = (AstrologerInterface) mActivity;
-        // The lambda reads the presenter field only when an item is clicked. It is assigned on a
-        // later line, so a click before that assignment would hit null.
-        adapter = new NotificationAdapter(mActivity, id -> presenter.getNotificationDetail(id));
+        // A tap opens the detail screen for the notification's id (PredicateLambda1.onClick).
+        adapter = new NotificationAdapter(mActivity, new Predicate$$ExternalSyntheticLambda1(this, 12));
         rvNotification = (RecyclerView) v.findViewById(R.id.rv_notification);
         tvNoNoti = (CustomTextView) v.findViewById(R.id.tv_no_noti);
         LinearLayoutManager llm = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);

@@ -62,11 +62,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             switchWeeklyNoti.setTypeface(typeface);
         }
 
-        // Until "firsttimesetting" reads true, weekly notifications are forced on and stored as
-        // on.
+        // The first time, weekly notifications are switched on and stored as on; afterwards the
+        // stored choice is shown.
         if (!PreferenceSingleton.newInstance(getActivity()).getBoolean("firsttimesetting")) {
             switchWeeklyNoti.setChecked(true);
             PreferenceSingleton.newInstance(getActivity()).putBoolean("weeklyNoti", true);
+            PreferenceSingleton.newInstance(getActivity()).putBoolean("firsttimesetting", true);
 
         } else {
             boolean isNotification = PreferenceSingleton.newInstance(getActivity()).getBoolean("weeklyNoti");

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Predicate$$ExternalSyntheticLambda1;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
@@ -114,8 +115,8 @@ public class SubscriptionChoosePaymentFragment extends BaseFragment implements S
 
         binding.rlPayment.setOnClickListener(view -> {
             if (Helpers.isOnline(mActivity)) {
-                // The dialog's callback finishes the whole host activity, not just this fragment.
-                new SubscriptionPaymentDialog(mActivity, o -> requireActivity().finish()).show(requireActivity().getSupportFragmentManager(), "");
+                // The chosen option sets the payment label and paymentId (PredicateLambda1.onClickPayment).
+                new SubscriptionPaymentDialog(mActivity, new Predicate$$ExternalSyntheticLambda1(this, 14)).show(requireActivity().getSupportFragmentManager(), "");
             } else {
                 Util.ShowToast(mActivity, "Please check your internet connection and try again!");
             }
@@ -247,16 +248,16 @@ public class SubscriptionChoosePaymentFragment extends BaseFragment implements S
 
                                         btn_ok.setOnClickListener(view1 -> {
 
-                                            // This call goes to a fixed domain from Constant, not
-                                            // to a URL from prefs. It reads the ids from the
-                                            // "fb_id" and "gplus" keys rather than from "userid",
-                                            // and takes the version from BuildConfig.
+                                            // The base is the "subscription_unsub_url" pref, with the
+                                            // Constant domain as default (EndPointModule); the ids
+                                            // follow the same login type rule as above, and the
+                                            // version comes from BuildConfig.
                                             EndPointComponent endPointComponent_updateResult = DaggerApiComponent.builder().endPointModule(new EndPointModule(Constant.Domain.SUBSCRIPTION_UNSUB_URL)).netComponent(Helpers.getNetComponent()).build();
                                             Call<ResponseUserRegister> subscriptionResultCall = endPointComponent_updateResult.callSubscriptionUnsubUserRegister(
                                                     Util.getUdid(mActivity)
                                                     , "zarganarp_already_subscription",
-                                                    pref.getString("fb_id", ""),
-                                                    pref.getString("gplus", ""),
+                                                    pref.getString("logintype", "").equalsIgnoreCase("facebook") ? pref.getString("userid", "") : "",
+                                                    pref.getString("logintype", "").equalsIgnoreCase("facebook") ? "" : pref.getString("userid", ""),
                                                     BuildConfig.VERSION_CODE,
                                                     BuildConfig.VERSION_NAME,
                                                     et_phone.getText().toString(),

@@ -239,8 +239,8 @@ public class SubscriptionOthersFragment extends BaseFragment implements Subscrib
 
                 }
                 binding.rdChoosePackage.addView(rb);
-                packageLists.addAll(packages);
             }
+            packageLists.addAll(packages);
         } else {
             binding.lblChoosePackage.setVisibility(View.GONE);
             binding.llChoosePackage.setVisibility(View.GONE);

@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.util.Predicate$$ExternalSyntheticLambda1;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bit.mintheinkha.R;
-import com.bit.mintheinkha.activities.AstrologerDetailActivity;
 import com.bit.mintheinkha.activities.LiveBookingListActivity;
 import com.bit.mintheinkha.adapters.TabHomeAstrologyAdapter;
 import com.bit.mintheinkha.contracts.TabHomeContract;
@@ -153,7 +153,7 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
 
 
         // A tap on an astrologer opens that astrologer's detail screen.
-        adapter = new TabHomeAstrologyAdapter(mActivity, id -> startActivity(new Intent(mActivity, AstrologerDetailActivity.class).putExtra("id", id)));
+        adapter = new TabHomeAstrologyAdapter(mActivity, new Predicate$$ExternalSyntheticLambda1(this, 9));
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         binding.rvAstrologer.setLayoutManager(horizontalLayoutManager);
         binding.rvAstrologer.setAdapter(adapter);
@@ -302,7 +302,7 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
                     isAlreadyCalled = true;
                     Intent intent = mActivity.getIntent();
                     intent.putExtra("operator", "telenor");
-                    anInterface.navigateToScreen(Constant.ScreenID.SUBSCRIPTION_SCREEN);
+                    anInterface.navigateToScreen(Constant.ScreenID.SUBSCRIPTION_SCREEN, intent);
                 }
             } else {
                 // When neither check returns status 1, the stored subscription phone and payment

@@ -17,6 +17,7 @@ import com.bit.mintheinkha.helpers.AstrologerInterface;
 import com.bit.mintheinkha.helpers.Helpers;
 import com.bit.mintheinkha.preferences.Prefs;
 import com.bit.mintheinkha.util.Constant;
+import com.bit.mintheinkha.util.PreferenceSingleton;
 import com.bit.mintheinkha.util.Util;
 import com.google.android.gms.security.zza;
 
@@ -85,7 +86,7 @@ public class TabOthersFragment extends Fragment implements View.OnClickListener 
             String desHabit = Helpers.getDayOfWeekFromDate(Prefs.getDOB(), getResources().getStringArray(R.array.arrDayOfWeek));
             tvBirthday.setText(Prefs.getDOB() + "(" + desHabit + ")");
         } else {
-            String desHabit = Helpers.getDayOfWeekFromDate(birthTime.getTime().toString(), getResources().getStringArray(R.array.arrDayOfWeek));
+            String desHabit = Helpers.getDayOfWeekFromDate(Util.fromDate(birthTime.getTime(), "dd/MM/yyyy"), getResources().getStringArray(R.array.arrDayOfWeek));
             tvBirthday.setText(desHabit);
         }
         String dateString;
@@ -158,9 +159,11 @@ public class TabOthersFragment extends Fragment implements View.OnClickListener 
                     AlertforUser alertforUser = new AlertforUser("အေကာင့္မွထြက္ရန္ေသခ်ာပါသလား။",
                             v -> {
                                 // Confirming erases every preference: login, font choice and
-                                // endpoint overrides. The activity is finished so Back cannot
-                                // return to a logged-out screen.
+                                // endpoint overrides, and the login type the splash screen routes
+                                // by. The activity is finished so Back cannot return to a
+                                // logged-out screen.
                                 pref.edit().clear().apply();
+                                PreferenceSingleton.newInstance(requireActivity()).putString("logintype", "");
                                 Intent i = new Intent(getActivity(), PinActivity.class);
                                 startActivity(i);
                                 requireActivity().finish();

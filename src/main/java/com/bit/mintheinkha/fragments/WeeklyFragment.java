@@ -106,7 +106,7 @@ public class WeeklyFragment extends BaseFragment {
 
         // A null description means the week is not stored yet. The header stays hidden until a
         // response with a body arrives.
-        if (weeklyObj.getDesc() == null) {
+        if (weeklyObj.getDescription() == null) {
             NetworkHelper.getWeeklyBayDin(getActivity(), new GetWeeklyBayDin(), CreateLoginObj());
             ViewProvider.getLoadingView(getActivity(), "Getting weekly data").show();
             llEmptyLayout.setVisibility(View.GONE);

@@ -36,13 +36,6 @@ public class WeeklyObj {
         this.title = title;
     }
 
-    /**
-     * Same value as getDescription().
-     */
-    public String getDesc() {
-        return description;
-    }
-
     public String getDescription() {
         return description;
     }

@@ -1,15 +1,11 @@
 package com.bit.mintheinkha.presenters;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.bit.mintheinkha.contracts.NotificationContract;
 import com.bit.mintheinkha.data.NetworkDataProvider;
-import com.bit.mintheinkha.helpers.AstrologerInterface;
 import com.bit.mintheinkha.models.notification.NotificationDetailResponse;
 import com.bit.mintheinkha.models.notification.NotificationResponse;
-import com.bit.mintheinkha.util.Constant;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -65,15 +61,5 @@ public class NotificationPresenter implements NotificationContract.NotificationP
                 view.onLoadFailed("Please check your internet connection and try again!");
             }
         });
-    }
-
-    /**
-     * A tap in the list opens the detail screen, which loads the detail for this id itself. The
-     * context must be the host activity, which implements AstrologerInterface.
-     */
-    public void getNotificationDetail(Integer id) {
-        Intent intent = ((Activity) context).getIntent();
-        intent.putExtra("notificationId", id);
-        ((AstrologerInterface) context).navigateToScreen(Constant.ScreenID.NOTIFICATION_DETAIL_SCREEN, intent);
     }
 }

@@ -101,23 +101,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String body;
 
                     // The text follows the device encoding: Unicode devices read title/body,
-                    // others read title_zg/body_zg. The uni2zg conversion runs only if that lookup
-                    // throws.
+                    // others read title_zg/body_zg, or title/body converted by uni2zg where those
+                    // keys are missing.
                     if (MDetect.INSTANCE.isUnicode()) {
                         title = data.get("title");
                         body = data.get("body");
                     } else{
-                        try {
-                            title = data.get("title_zg");
-                        } catch (NullPointerException | ClassCastException e) {
-                            title = Rabbit.uni2zg(data.get("title"));
-                        }
-
-                        try {
-                            body = data.get("body_zg");
-                        } catch (NullPointerException | ClassCastException e) {
-                            body = Rabbit.uni2zg(data.get("body"));
-                        }
+                        title = data.get("title_zg") != null ? data.get("title_zg") : Rabbit.uni2zg(data.get("title"));
+                        body = data.get("body_zg") != null ? data.get("body_zg") : Rabbit.uni2zg(data.get("body"));
                     }
 
                     showNotification(getApplicationContext(), title, body, intent);
@@ -169,7 +160,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent. A newer message's intent and extras replace those of the earlier one.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         mBuilder.setContentIntent(resultPendingIntent);

@@ -87,9 +87,7 @@ public class DynamicLinkReload {
                         Intent intent2 = ArticleListActivity.newIntent(activity, "mainpage",
                                 data.getQueryParameter("category_id"), data.getQueryParameter("category_name"));
                         intent2.putExtra("goHome", true);
-                        // This case hands back a result instead of starting an activity, so it
-                        // only takes effect if the host was started for a result.
-                        activity.setResult(Activity.RESULT_OK, intent2);
+                        activity.startActivity(intent2);
                         activity.finish();
                         break;
                     case "/astrologer":
