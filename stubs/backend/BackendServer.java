@@ -823,7 +823,7 @@ public final class BackendServer {
             {"category_list", "/articles/article_category_list"}, {"article_category", "/articles/article_bycate_id"},
             {"article_detail", "/articles/article_detail"}, {"amulet_list", "/type/amulet_by_category"}, {"amulet_order", "/answer/amulet_order_form"},
             {"noti_list", "/fcn_token/notification_list"}, {"noti_detail", "/fcn_token/noti_detail"},
-            {"about", "/page/about"}, {"privacy_policy", "/page/privacy"}, {"config_url", "/central_v2"}, {"base_url", "/"},
+            {"about", "/page/about"}, {"privacy_policy", "/page/privacy"}, {"base_url", "/"},
             {"subscription_unsub_url", "/subscription/"}};
 
     private void registerRoutes() {
@@ -834,6 +834,7 @@ public final class BackendServer {
             }
             data.getAsJsonObject("texts").entrySet().forEach(e -> settings.add(e.getKey(), e.getValue()));
             settings.addProperty("version", String.valueOf(data.get("version").getAsInt()));
+            settings.addProperty("new_version", String.valueOf(data.get("version").getAsInt()));
             return obj("weekly_link", baseUrl() + "/weekly/weekly_baydin", "noti_click_log", baseUrl() + "/weekly/noti_click_log",
                     "config_interval", data.get("config_interval").getAsInt(), "settings", settings);
         });

@@ -31,7 +31,7 @@ import backend.BackendServer;
 
 /**
  * Runs the app under Robolectric as Android would: the backend stand-in on this machine, the
- * "pref" settings pointed at it, the manifest's launcher started, the looper run as time passes,
+ * config address and "pref" settings pointed at it, the manifest's launcher started, the looper run as time passes,
  * and each activity that the app starts followed.
  */
 public final class AppHost {
@@ -52,14 +52,17 @@ public final class AppHost {
     }
 
     /**
-     * Points the app's server settings at the stand-in, as a config reply would: the keys that
-     * the first screen reads before its own config fetch ends must not name any other host.
+     * Points the app's config address (its own preferences file) at the stand-in, and the "pref"
+     * server settings too, as a config reply would: the keys that the first screen reads before
+     * its own config fetch ends must not name any other host.
      */
     public static Context pointAppAtServer() {
         Context context = RuntimeEnvironment.getApplication();
         resetEventBus();
         // Android creates the manifest's providers at start; Picasso.get() needs its own.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Media as on a device has a length: MediaPlayer.create (the call screen's ringtone) then plays.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         SharedPreferences.Editor editor = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
         try (InputStreamReader in = new InputStreamReader(new URL(server().baseUrl() + "/central_v2").openStream())) {
             JsonObject settings = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("settings");
@@ -68,6 +71,8 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         editor.commit();
+        context.getSharedPreferences(com.bit.mintheinkha.util.Util.CONFIG_PREF, Context.MODE_PRIVATE).edit()
+                .putString(com.bit.mintheinkha.util.Util.KEY_CONFIG_URL, server().baseUrl() + "/central_v2").commit();
         return context;
     }
 

@@ -242,6 +242,7 @@ public class ForecastTest {
         assertTrue(text(form, R.id.malenatkhat).startsWith("Aung Aung"));
         assertTrue(text(form, R.id.femalenatkhat).startsWith("Su Su"));
         assertFalse(text(form, R.id.showbadin).isEmpty());
+        for (int image : new int[]{R.id.maleprofile, R.id.femaleprofile}) assertTrue(form.findViewById(image).isShown());
     }
 
     @Test

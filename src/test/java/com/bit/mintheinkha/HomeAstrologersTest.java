@@ -20,6 +20,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,6 +198,7 @@ public class HomeAstrologersTest {
             AppHost.server().setVersion(589);
         }
         Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) chooser.findViewById(R.id.tvTitleVersion)).getText().toString().endsWith("Version  590"));
         chooser.findViewById(R.id.playstore).performClick();
         assertTrue(shadowOf(main.getApplication()).getNextStartedActivity().getDataString().endsWith("id=" + main.getPackageName()));
         chooser.dismiss();

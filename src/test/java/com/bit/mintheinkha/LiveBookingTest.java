@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: live bookings from the home tab's live card: list, book, slot states, cancel, join and call. */
@@ -221,7 +220,6 @@ public class LiveBookingTest {
 
     /** A call message from the push service, as the stand-in's astrologer side would send it; returns the call screen. */
     private static CallActivity callPush(String bookingId, String date) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the ringtone plays
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .addData("booking_id", bookingId).addData("booking_date", date).addData("astro_name", "Daw Khin Su").build());
         return (CallActivity) AppHost.followNext();

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 14: push messages, deep links, the web screens and the KBZPay launcher, from a signed-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +52,6 @@ public class PushLinksTest {
     @Test
     public void callMessageOpensTheCallScreenWithTheAstrologer() {
         AppHost.signedIn("push-call");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the ringtone plays
         push(Map.of("booking_id", "77", "booking_date", "2030-01-02", "astro_name", "Daw Moe Moe",
                 "astro_image", AppHost.server().baseUrl() + "/img/astro_moe_moe.png"));
         Activity call = AppHost.followNext();

@@ -114,12 +114,11 @@ public class StartPathTest {
         AppHost.run(500);
         assertTrue(fragments(setup).findFragmentById(R.id.containerFillProfileInfoActivity) instanceof ChooseGenderFragment);
         int registers = AppHost.server().served("/user_profile/register");
-        setup.findViewById(R.id.radFemale).performClick();
         setup.findViewById(R.id.btNextSelectGender).performClick();
         AppHost.run(1500);
         assertEquals(registers + 1, AppHost.server().served("/user_profile/register"));
         assertEquals("15/04/1990", Prefs.getDOB());
-        assertFalse(Prefs.getGender().isEmpty());
+        assertEquals(setup.getString(R.string.male), Prefs.getGender());
         assertTrue(AppHost.followNext() instanceof MainActivity);
     }
 
@@ -143,19 +142,30 @@ public class StartPathTest {
     }
 
     @Test
-    public void logoutClearsTheLoginAndReturnsToLogin() {
+    public void afterLogoutThePhoneSignInReachesTheServerAgain() {
         Activity main = launchToMain();
         ((BottomNavigationView) main.findViewById(R.id.navigation_view)).setSelectedItemId(R.id.action_others);
         AppHost.run(500);
         main.findViewById(R.id.cv_logout).performClick();
         AppHost.run(500);
+        int configs = AppHost.server().served("/central_v2");
         ((DialogFragment) fragments(main).findFragmentByTag("")).getDialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(AppHost.followNext() instanceof LogInActivity);
+        Activity login = AppHost.followNext();
+        assertTrue(login instanceof LogInActivity);
         assertTrue(main.isFinishing());
         assertEquals("", PreferenceSingleton.newInstance(main).getString("logintype"));
-        AppHost.pointAppAtServer();
-        AppHost.launch();
-        assertTrue(AppHost.awaitNext(12000) instanceof LogInActivity);
+        AppHost.run(1500);
+        assertEquals(configs + 1, AppHost.server().served("/central_v2"));
+        login.findViewById(R.id.btn_phone_login).performClick();
+        Activity phone = AppHost.followNext();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("951234568");
+        phone.findViewById(R.id.btn_next).performClick();
+        Activity otp = AppHost.awaitNext(10000);
+        assertTrue(String.valueOf(otp), otp instanceof MptOtpForPhLoginActivity);
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(AppHost.server().lastOtp("951234568"));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        Activity next = AppHost.awaitNext(10000);
+        assertTrue(String.valueOf(next), next instanceof IntroActivity || next instanceof MainActivity);
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bit.mintheinkha.activities.BaganPayActivity;
+import com.bit.mintheinkha.activities.DailyFortuneUnsubscribeActivity;
 import com.bit.mintheinkha.activities.MainActivity;
 import com.bit.mintheinkha.activities.SubscriptionOtpActivity;
 import com.bit.mintheinkha.fragments.MptSubTodayFortuneFragment;
@@ -129,6 +130,16 @@ public class SubscriptionTest {
         assertTrue(content.expAdapter.player.getCurrentMediaItem().localConfiguration.uri.toString().startsWith(AppHost.server().baseUrl() + "/audio/daily_1_"));
         assertNull(content.expAdapter.player.getPlayerError());
         assertEquals(Player.STATE_ENDED, content.expAdapter.player.getPlaybackState());
+        content.btnUnsubscribe.performClick();
+        Activity list = AppHost.followNext();
+        assertTrue(String.valueOf(list), list instanceof DailyFortuneUnsubscribeActivity);
+        AppHost.run(2000);
+        layout(list.getWindow().getDecorView());
+        int unsubscribes = AppHost.server().served("/mpt_subscription/unsubscribe");
+        ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.btn_unsubscribe).performClick();
+        tapInDialog(R.id.btn_ok);
+        assertEquals(unsubscribes + 1, AppHost.server().served("/mpt_subscription/unsubscribe"));
+        assertEquals("You are unsubscribed. You will not be charged from tomorrow.", dialogText());
     }
 
     @Test

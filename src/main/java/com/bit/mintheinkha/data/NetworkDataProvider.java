@@ -77,8 +77,8 @@ import com.bit.mintheinkha.models.subscription.UnsubscribeResponse;
 import com.bit.mintheinkha.models.tarot.TarotCardResponse;
 import com.bit.mintheinkha.models.userProfile.UserProfileResponse;
 import com.bit.mintheinkha.network.RetrofitServiceFactory;
-import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.RetrofitFactory;
+import com.bit.mintheinkha.util.Util;
 import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
@@ -147,13 +147,13 @@ public class NetworkDataProvider implements DataContract.NetworkContract {
 
     /**
      * Does not use apiInterface: builds a new service on every call from the context and the
-     * central address (the "config_url" pref, or the literal below), and passes the same address to
+     * central address (the "config_url" setting in Util.CONFIG_PREF, or the literal below), and passes the same address to
      * getConfig as its target.
      */
     @Override
     public Call<ConfigResponse> getConfig() {
-        String configUrl = context.getSharedPreferences(Constant.SHARED_PRED, Context.MODE_PRIVATE)
-                .getString("config_url", "https://api.example/central_v2");
+        String configUrl = context.getSharedPreferences(Util.CONFIG_PREF, Context.MODE_PRIVATE)
+                .getString(Util.KEY_CONFIG_URL, "https://api.example/central_v2");
         return RetrofitServiceFactory.createService(context, ApiInterface.class, configUrl).getConfig(configUrl);
     }
 

@@ -1,6 +1,7 @@
 package com.bit.mintheinkha.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bit.mintheinkha.R;
+import com.bit.mintheinkha.activities.DailyFortuneUnsubscribeActivity;
 import com.bit.mintheinkha.adapters.TodayFortuneSubscriContentExpAdapter;
 import com.bit.mintheinkha.data.NetworkDataProvider;
 import com.bit.mintheinkha.helpers.AstrologerInterface;
@@ -124,6 +126,7 @@ public class SubscriptionContentFragment extends BaseFragment {
 
         // Subscribing again goes back to the payment screen through the host activity.
         btnSubscriptionAgain.setOnClickListener(v -> anInterface.navigateToScreen(Constant.ScreenID.SUBSCRIBE_PAYMENT_SCREEN));
+        btnUnsubscribe.setOnClickListener(v -> startActivity(new Intent(mActivity, DailyFortuneUnsubscribeActivity.class)));
 
         return view;
     }
