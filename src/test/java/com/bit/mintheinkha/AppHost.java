@@ -31,8 +31,8 @@ import backend.BackendServer;
 
 /**
  * Runs the app under Robolectric as Android would: the backend stand-in on this machine, the
- * config address and "pref" settings pointed at it, the manifest's launcher started, the looper run as time passes,
- * and each activity that the app starts followed.
+ * config address and "pref" settings pointed at it, the manifest's launcher started, the looper
+ * run as time passes, and each activity that the app starts followed.
  */
 public final class AppHost {
     private static BackendServer server;

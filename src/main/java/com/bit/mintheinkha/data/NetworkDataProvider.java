@@ -147,8 +147,8 @@ public class NetworkDataProvider implements DataContract.NetworkContract {
 
     /**
      * Does not use apiInterface: builds a new service on every call from the context and the
-     * central address (the "config_url" setting in Util.CONFIG_PREF, or the literal below), and passes the same address to
-     * getConfig as its target.
+     * central address (the "config_url" setting in Util.CONFIG_PREF, or the literal below), and
+     * passes the same address to getConfig as its target.
      */
     @Override
     public Call<ConfigResponse> getConfig() {

@@ -60,12 +60,12 @@ import retrofit2.Response;
  */
 public class Util {
 
-    /**
-     * "pref" keys of the endpoints used only here; each falls back to the literal beside it.
-     */
     /** The config address lives in a preferences file of its own, which logout's clear of "pref" leaves. */
     public static final String CONFIG_PREF = "config";
     public static final String KEY_CONFIG_URL = "config_url";
+    /**
+     * "pref" keys of the endpoints used only here; each falls back to the literal beside it.
+     */
     public static final String KEY_CLICK_LOG = "click_log";
     public static final String DEFAULT_CLICK_LOG = "https://api.example/log/click_log";
     public static final String KEY_ANSWER_DETAIL_LOG = "answer_detail_log";
@@ -244,9 +244,9 @@ public class Util {
     // ---- Config, prices and question types ----
 
     /**
-     * Fetches the config from the "config_url" setting (in CONFIG_PREF) and stores it: every setting under its own
-     * "pref" key, config_interval as an int, the weekly link, and the whole reply with its time
-     * ("congobj", "lastconfigtime"). A changed "app_icon_type" switches the launcher alias.
+     * Fetches the config from the "config_url" setting (in CONFIG_PREF) and stores it: every
+     * setting under its own "pref" key, config_interval as an int, the weekly link, and the whole
+     * reply with its time ("congobj", "lastconfigtime"). A changed "app_icon_type" switches the launcher alias.
      */
     public static void getConfig(final AppIconChangeListener listener, final Context context, NetworkDataProvider provider) {
         final SharedPreferences pref = context.getSharedPreferences(Constant.SHARED_PRED, Context.MODE_PRIVATE);
