@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
@@ -109,10 +110,14 @@ public class ArticleDetailActivity extends BaseActivity implements AstrologerInt
                             }
                             @Override
                             public void onFailure(Call<ResponseArticle> call, Throwable t) {
-
+                                loading.setVisibility(View.GONE);
+                                Toast.makeText(ArticleDetailActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             }
                         }
                 );
+            } else {
+                loading.setVisibility(View.GONE);
+                Toast.makeText(this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }
         } else {
             loading.setVisibility(View.GONE);
