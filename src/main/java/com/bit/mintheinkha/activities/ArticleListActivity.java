@@ -162,6 +162,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleAdapter.
                 // 0. A page that answers a refresh replaces the list.
                 boolean isRefreshing = swipeRefreshLayout.isRefreshing();
                 swipeRefreshLayout.setRefreshing(false);
+                loadMoreProgressBar.setVisibility(View.GONE);
 
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
@@ -190,6 +191,9 @@ public class ArticleListActivity extends BaseActivity implements ArticleAdapter.
 
             @Override
             public void onFailure(Call<ResponseArticle> call, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
+                loadMoreProgressBar.setVisibility(View.GONE);
+                Toast.makeText(Application.getContext(), "Unable to load articles...", Toast.LENGTH_SHORT).show();
             }
         });
     }
