@@ -115,6 +115,7 @@ public class AstrologerReviewsActivity extends BaseActivity implements Astrolger
 
     @Override // com.bit.mintheinkha.contracts.AstrolgerReviewContract.AstroReviewView
     public void onLoadFailed() {
+        this.binding.srl.setRefreshing(false);
         this.binding.progressBar.setVisibility(View.GONE);
     }
 
