@@ -128,7 +128,7 @@ public class BaganPayActivity extends BaseActivity {
                         }
                     } else {
                         try {
-                            Intent intentForBagan = new Intent("android.intent.action.VIEW").setClassName(BaganPayActivity.this.getPackageName(), "com.bit.mintheinkha.activities.BaganPayActivity");
+                            Intent intentForBagan = new Intent("android.intent.action.VIEW");
                             intentForBagan.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intentForBagan.setData(Uri.parse(url));
                             BaganPayActivity.this.startActivity(intentForBagan);
@@ -184,6 +184,9 @@ public class BaganPayActivity extends BaseActivity {
 
                 // This only flags the error. The retry icon appears once onPageFinished runs.
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     view.setVisibility(View.GONE);
                     BaganPayActivity.this.isError = true;
                     Toast.makeText(BaganPayActivity.this, "Please check your internet connection and try again.", Toast.LENGTH_SHORT).show();
