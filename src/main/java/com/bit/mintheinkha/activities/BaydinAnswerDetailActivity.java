@@ -362,7 +362,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                         }
                         // The typeface is set after show(), because the dialog's message view is
                         // created when it is shown.
-                        if (MDetect.INSTANCE.isUnicode()) {
+                        if (!activity.isFinishing() && MDetect.INSTANCE.isUnicode()) {
                             TextView messageView = dialog.findViewById(android.R.id.message);
                             messageView.setTypeface(Util.ChangeTitleFont(activity));
                         }
