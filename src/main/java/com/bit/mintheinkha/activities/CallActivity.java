@@ -37,6 +37,7 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
     SuccessDialog loading;
     private MediaPlayer mPlayer;
     String bookingId, bookingDate, astroName, astroImage;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
 
         loading = new SuccessDialog();
         // The user cannot dismiss the loading dialog. It closes only in
-        // onGetChannelAndTokenSuccess or onLoadFailed.
+        // onGetChannelAndTokenSuccess, onEndInviteCallSuccess or onLoadFailed.
         loading.setCancelable(false);
 
         Bundle bundle = getIntent().getExtras();
@@ -101,7 +102,7 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
         });
 
         // Runs for 60 seconds with 1-second ticks. Only onFinish does any work.
-        CountDownTimer timer = new CountDownTimer(60000, 1000) { // 60000 ms = 60 seconds
+        timer = new CountDownTimer(60000, 1000) { // 60000 ms = 60 seconds
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -141,6 +142,7 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
 
     @Override
     public void onEndInviteCallSuccess(ResponseCommon response) {
+        loading.dismiss();
         // The screen closes only when status is 1. Any other status leaves it open.
         if(response.getStatus() == 1){
             finish();
@@ -166,9 +168,13 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
     }
 
     /**
-     * Called from several exit paths. Once mPlayer is null, later calls do nothing.
+     * Called from several exit paths. It also cancels the 60-second timeout. Once mPlayer is null,
+     * later calls stop nothing more.
      */
     public final void stopRinging() {
+        if(timer != null){
+            timer.cancel();
+        }
         if(mPlayer != null && mPlayer.isPlaying()){
             mPlayer.stop();
             mPlayer.release();
