@@ -64,6 +64,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
     private CreateBookingPresenter presenter;
     private Astrology astrologer;
     private String paymentId = "";
+    private String channelId = "";
     private String bookingDate;
     private SharedPreferences pref;
     private String bookingId = "";
@@ -117,14 +118,14 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                                 .setCancelable(false).create();
                         if (!mActivity.isFinishing()) {
                             dilog.show();
-                        }
 
-                        // This must run after show(), because the dialog's message view only
-                        // exists once the dialog has been shown. The font swap applies only when
-                        // the device renders Unicode.
-                        if (MDetect.INSTANCE.isUnicode()) {
-                            TextView message = dilog.findViewById(android.R.id.message);
-                            message.setTypeface(Util.ChangeTitleFont(mActivity));
+                            // This must run after show(), because the dialog's message view only
+                            // exists once the dialog has been shown. The font swap applies only when
+                            // the device renders Unicode.
+                            if (MDetect.INSTANCE.isUnicode()) {
+                                TextView message = dilog.findViewById(android.R.id.message);
+                                message.setTypeface(Util.ChangeTitleFont(mActivity));
+                            }
                         }
                         break;
                     case "77777":
@@ -210,6 +211,10 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
             @Override
             public void onResponse(Call<SendData> call, Response<SendData> response) {
                 loading.dismiss();
+                if (response.body() == null) {
+                    onLoadFailed("Something Wrong");
+                    return;
+                }
                 if (response.body().getStatus() == 1) {
                     if (getFragmentManager() != null) {
                         AlertforUser a1 = new AlertforUser(response.body().getMessage(), view ->
@@ -298,6 +303,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
         binding.tvPayment.setTypeface(Util.ChangeTitleFont(mActivity));
         // This replaces any earlier choice, including "636363" set by a promo booking.
         paymentId = paymentSelect.getId();
+        channelId = paymentSelect.getId();
     }
 
     public void onBack(View view) {
@@ -388,6 +394,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
             paymentId = "636363";
         } else if (!binding.cbPromo.isChecked() && !binding.tvPayment.getText().toString().isEmpty()) {
             isError = false;
+            paymentId = channelId;
         }
         HashMap<EditText, String> validateList = new HashMap<>();
         HashMap<CustomTextView, String> validateList1 = new HashMap<>();
@@ -461,7 +468,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                             NetworkDataProvider.getInstance(CreateBookingActivity.this.mActivity).kbzpayConfirm(confirm_kpz, CreateBookingActivity.this.merch_order_id).enqueue(new Callback<SendData>() {
                                 @Override
                                 public void onResponse(Call<SendData> call, Response<SendData> response) {
-                                    if (response.body().getStatus() == 1) {
+                                    if (response.body() != null && response.body().getStatus() == 1) {
                                         if (getFragmentManager() != null) {
                                             AlertforUser a1 = new AlertforUser(response.body().getMessage(), view ->
                                             {
