@@ -123,7 +123,7 @@ public class DynamicLinkActivity extends BaseActivity {
                         finish();
                         break;
                 }
-            }catch (NullPointerException e){
+            }catch (NullPointerException | NumberFormatException e){
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
@@ -153,8 +153,8 @@ public class DynamicLinkActivity extends BaseActivity {
         }
         Prefs.setArticleIdList(null);
             // article_id must be a decimal integer. Integer.parseInt throws NumberFormatException
-            // for a missing or non-numeric value, and the NullPointerException handler in onCreate
-            // does not catch that.
+            // for a missing or non-numeric value, and the handler in onCreate catches that and
+            // opens MainActivity.
             Intent intent = ArticleDetailActivity.newIntent(this, "", "", 0,
                     Integer.parseInt(data.getQueryParameter("article_id")) , goHome,"mainpage");
             startActivity(intent);
