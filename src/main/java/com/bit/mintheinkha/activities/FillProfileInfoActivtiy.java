@@ -15,7 +15,9 @@ public class FillProfileInfoActivtiy extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fillprofileinfoactivity);
         setupEdgeToEdge(null, true);
-        setFragment(ChooseDateFragment.newInstance());
+        if (savedInstanceState == null) {
+            setFragment(ChooseDateFragment.newInstance());
+        }
 
     }
 
