@@ -42,9 +42,10 @@ public class FriendBadinActivity extends BaseFragment implements FriendContract.
     public TextView tvYataYar, tvDec, tvDate;
     public FriendBadinObj friendBadinObj;
     /**
-     * Static key, set by newInstance. init reads the arguments back under this same key.
+     * Static key. newInstance stores the request under it and init reads the arguments back
+     * under this same key.
      */
-    public static String requestObj;
+    public static String requestObj = "requestObj";
     public SharedPreferences pref;
     public VideoView videoView;
     public Boolean isResourceReady = false;
@@ -161,7 +162,8 @@ public class FriendBadinActivity extends BaseFragment implements FriendContract.
         progressDialog.setVisibility(View.GONE);
         tvErrorText.setText("Error getting friend badin");
         tvErrorText.setVisibility(View.VISIBLE);
-        btnTryAgain.setVisibility(View.GONE);
+        llLoadingView.setVisibility(View.GONE);
+        btnTryAgain.setVisibility(View.VISIBLE);
     }
 
     /**
