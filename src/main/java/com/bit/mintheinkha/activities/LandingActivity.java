@@ -29,6 +29,16 @@ import com.google.android.material.imageview.ShapeableImageView;
 public class LandingActivity extends AppCompatActivity {
     public ShapeableImageView iv_landing;
     public MaterialButton btn_skip;
+    private CountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +62,7 @@ public class LandingActivity extends AppCompatActivity {
 
         // 50000 ms in total, ticking every 1000 ms. Integer division truncates the label, so 4999
         // ms left shows "Skip 4".
-        new CountDownTimer(50000, 1000) {
+        timer = new CountDownTimer(50000, 1000) {
             public void onTick(long millisUntilFinished) {
                 btn_skip.setText("Skip "+millisUntilFinished / 1000);
             }
@@ -65,6 +75,7 @@ public class LandingActivity extends AppCompatActivity {
         }.start();
 
         btn_skip.setOnClickListener(view -> {
+            timer.cancel();
             startActivity(new Intent(LandingActivity.this,MainActivity.class));
             finish();
         });
