@@ -1156,13 +1156,12 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
                 break;
         }
 
-        // Every screen opened here is added to the back stack. commit() runs asynchronously, and
-        // FragmentManager throws if it is called after the state is saved; network callbacks also
-        // reach this point.
+        // Every screen opened here is added to the back stack. The commit runs asynchronously and
+        // is allowed after the state is saved, because network callbacks also reach this point.
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().addToBackStack("");
             transaction.replace(R.id.contentFrame, fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
     }
