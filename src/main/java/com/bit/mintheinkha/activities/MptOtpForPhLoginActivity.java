@@ -182,6 +182,7 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
                                     // it after login.
                                     finish();
                                 } else if (response.body().getStatus() == 2) {
+                                    alert.dismiss();
                                     AlertforUser alertforUser = new AlertforUser(response.body().getMessage(), true);
                                     alertforUser.show(getSupportFragmentManager(), "");
                                 } else {
