@@ -125,13 +125,16 @@ public class MptOtpWaitingActivity extends BaseActivity {
         btn_send.setOnClickListener(view -> {
             if (Helpers.isOnline(MptOtpWaitingActivity.this)) {
                 if (!otpnumber.getText().toString().isEmpty()) {
-                    // The loading overlay is shown here and hidden only in onResponse.
+                    // The loading overlay is shown here and hidden in onResponse or onFailure.
                     mainloadingview.setVisibility(View.VISIBLE);
                     MptConfirmBean postObject = new MptConfirmBean(logInObj.getFbid(), logInObj.getGplus(), question_id, otpnumber.getText().toString(), phonenumber);
                     provider.getServerService().MptTelenorAPI(postObject).enqueue(new Callback<ResponseDelete>() {
                         @Override
                         public void onResponse(Call<ResponseDelete> call, Response<ResponseDelete> response) {
                             mainloadingview.setVisibility(View.GONE);
+                            if (response.body() == null) {
+                                return;
+                            }
                             // Statuses 0, 1, 3, 4 and 5 get the blocking dialog, and its OK button
                             // decides what happens next. Any other status shows the server message
                             // in AlertforUser instead.
@@ -199,7 +202,8 @@ public class MptOtpWaitingActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResponseDelete> call, Throwable t) {
-
+                            mainloadingview.setVisibility(View.GONE);
+                            Toast.makeText(MptOtpWaitingActivity.this, getResources().getString(R.string.alert_need_internet), Toast.LENGTH_SHORT).show();
                         }
                     });
 
