@@ -267,6 +267,16 @@ public class OTPForAnswerListActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Only the telenor_sms type set the listener, so only it clears it; another screen's
+        // listener stays in place.
+        if (repayPaymentCheckObj != null && "telenor_sms".equals(repayPaymentCheckObj.getType())) {
+            MySMSBroadcastReceiver.setOtpReceiver(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // The toolbar up arrow behaves exactly like the back button.
         onBackPressed();
