@@ -26,6 +26,9 @@ class PhoneLoginCheckCallback implements Callback<ResponseGetCheckMptPhOrNot> {
 
     @Override
     public void onResponse(Call<ResponseGetCheckMptPhOrNot> call, Response<ResponseGetCheckMptPhOrNot> response) {
+        if (activity.isDestroyed()) {
+            return;
+        }
         loadingDialog.dismiss();
         // A null body covers non-success HTTP replies as well as empty ones.
         if (response.body() != null) {
@@ -50,6 +53,9 @@ class PhoneLoginCheckCallback implements Callback<ResponseGetCheckMptPhOrNot> {
 
     @Override
     public void onFailure(Call<ResponseGetCheckMptPhOrNot> call, Throwable t) {
+        if (activity.isDestroyed()) {
+            return;
+        }
         // The dialog is dismissed before the toast so the screen is usable again after a failure.
         loadingDialog.dismiss();
 
