@@ -93,7 +93,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
             responseBodyCall.enqueue(new Callback<SendData>() {
                 @Override
                 public void onResponse(Call<SendData> call, Response<SendData> response) {
-                    if (response.body().getStatus() == 1){
+                    if (response.body() != null && response.body().getStatus() == 1){
                         if (getFragmentManager() != null) {
                             AlertforUser alertDialogFragment = new AlertforUser(response.body().getMessage(), v -> {
 
@@ -280,8 +280,6 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                     edtOTP = (EditText) dialog.findViewById(R.id.edtOTP);
 
                     s_otp.setOnClickListener(view -> {
-                        verifyLoadingDialog = new ProgressDialog(mActivity);
-                        verifyLoadingDialog.show();
                         confirmOtp(dialog);
                     });
 
@@ -447,6 +445,8 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
             Toast.makeText(mActivity, "Your OTP is invalid", Toast.LENGTH_SHORT).show();
         } else {
 
+            verifyLoadingDialog = new ProgressDialog(mActivity);
+            verifyLoadingDialog.show();
             presenter.verifyOTP("api_call.php", "verifyOTP", otpString);
             // The dialog is dismissed only once the request has been sent.
             dialog.dismiss();
