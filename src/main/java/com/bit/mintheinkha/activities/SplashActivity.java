@@ -261,12 +261,23 @@ public class SplashActivity extends Activity implements SplashView, AppIconChang
         super.onStop();
         // Clearing the Glide request stops a load that is still running from calling back into
         // this stopped screen.
-        if(!isDestroyed() && !isFinishing()){
+        if(!isDestroyed()){
             Glide.with(getApplicationContext()).clear(binding.ivSplashView);
         }
         if(handler != null){
             // A null token removes every pending callback, including the delayed image load.
             handler.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (countDownTimer != null && !isFinishing()) {
+            countDownTimer.start();
         }
     }
 
