@@ -292,4 +292,10 @@ public class SubscriptionOtpActivity extends BaseActivity {
         onBackPressed();
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        MySMSBroadcastReceiver.setOtpReceiver(null);
+        super.onDestroy();
+    }
 }
