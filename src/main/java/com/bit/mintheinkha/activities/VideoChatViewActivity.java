@@ -90,6 +90,8 @@ public class VideoChatViewActivity extends BaseActivity {
             mRtcEngine.enableVideo();
         } catch (Exception e) {
             e.getMessage();
+            finish();
+            return;
         }
 
         // Append the engine configuration and join the channel
