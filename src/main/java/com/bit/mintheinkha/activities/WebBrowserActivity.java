@@ -70,6 +70,11 @@ public class WebBrowserActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Drops the binding reference before the activity is torn down.
+        if (this.binding != null) {
+            this.binding.interWeb.setWebViewClient(new WebViewClient());
+            this.binding.interWeb.stopLoading();
+            this.binding.interWeb.destroy();
+        }
         this.binding = null;
         super.onDestroy();
     }
