@@ -86,6 +86,8 @@ public class AskTypeAdapters extends RecyclerView.Adapter<AskTypeAdapters.MyView
         // string, ignoring case. A missing key reads as "" and keeps the default font.
         if(preferences.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI"))
             holder.name.setTypeface(Util.ChangeTitleFont(context));
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedTypeList.contains(coachTypeObj));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
