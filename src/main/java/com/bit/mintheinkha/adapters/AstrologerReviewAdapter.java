@@ -71,9 +71,11 @@ public class AstrologerReviewAdapter extends RecyclerView.Adapter<AstrologerRevi
         holder.tvName.setText(resultArray.getName());
         holder.tvReview.setText(resultArray.getFeedback());
         // The date is parsed as yyyy-MM-dd and shown in brackets as "(MMM dd, yyyy)". When the
-        // date is null the text view is not touched.
+        // date is null the text view is cleared.
         if (resultArray.getDate() != null) {
             holder.tvDate.setText("(" + Util.fromDate(Util.toDate(resultArray.getDate(),"yyyy-MM-dd"), "MMM dd, yyyy") + ")");
+        } else {
+            holder.tvDate.setText("");
         }
     }
 
