@@ -161,10 +161,10 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
 
 
         // questionDate holds "date/time"
-        list  = question.questionDate.split("/");
+        list  = question.questionDate.split("/", -1);
         // An empty part leaves the view's previous text in place. For example, "/b" sets only the
         // time.
-        if(!list[1].equalsIgnoreCase("")){
+        if(list.length > 1 && !list[1].equalsIgnoreCase("")){
             holder.time.setText(list[1]);
         }
         if(!list[0].equalsIgnoreCase("")){
