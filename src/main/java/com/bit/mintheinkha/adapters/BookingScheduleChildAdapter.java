@@ -46,6 +46,7 @@ public class BookingScheduleChildAdapter extends RecyclerView.Adapter<BookingSch
         if (!TextUtils.isEmpty(timeList.get(position).getBookTime())) {
 
             holder.tvTime.setText(timeList.get(position).getBookTime());
+            holder.cvTime.setVisibility(View.VISIBLE);
 
         } else {
 
