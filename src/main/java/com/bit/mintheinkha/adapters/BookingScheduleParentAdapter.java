@@ -76,6 +76,9 @@ public class BookingScheduleParentAdapter extends RecyclerView.Adapter<BookingSc
             String dateStr = Util.fromDate(Util.toDate(list.get(position).getBookDate(), "yyyy-MM-dd"), "dd MMM yyyy");
 
             holder.tvDay.setText(dateStr);
+        } else {
+
+            holder.tvDay.setText("");
         }
 
         // A date with a null or empty time list gets no adapter on its grid.
@@ -90,6 +93,9 @@ public class BookingScheduleParentAdapter extends RecyclerView.Adapter<BookingSc
             holder.rvTime.setAdapter(adapter);
 
             holder.rvTime.setRecycledViewPool(recycledViewPool);
+        } else {
+
+            holder.rvTime.setAdapter(null);
         }
     }
 
