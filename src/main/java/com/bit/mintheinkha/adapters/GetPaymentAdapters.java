@@ -58,9 +58,13 @@ public class GetPaymentAdapters extends RecyclerView.Adapter {
 
         PaymentObj data = (PaymentObj) datasets.get(position);
 
-        // An item with a null or empty image URL loads nothing.
+        // An item with a null or empty image URL loads nothing and shows the placeholder.
         if (!TextUtils.isEmpty(data.getImage()))
             Picasso.get().load(data.getImage()).into(holder.image);
+        else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.image_placeholder);
+        }
 
         // Runs on every bind, so a row falls in again each time it is rebound on scrolling.
         setAnimation(holder.itemView);
