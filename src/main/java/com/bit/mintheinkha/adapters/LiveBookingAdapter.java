@@ -122,8 +122,7 @@ public class LiveBookingAdapter extends RecyclerView.Adapter<LiveBookingAdapter.
                     .into(holder.ivProfile);
         }
         // Status 2 shows a greyed card that only shows a message. Status 3 shows an active card
-        // that hands the booking to the listener. Other values hide the card, and a null status
-        // leaves it as it is.
+        // that hands the booking to the listener. Other values and a null status hide the card.
         if (result.getBookingStatus() != null) {
             switch (result.getBookingStatus()) {
                 case 2:
@@ -142,6 +141,8 @@ public class LiveBookingAdapter extends RecyclerView.Adapter<LiveBookingAdapter.
                     holder.cvJoin.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            holder.cvJoin.setVisibility(View.GONE);
         }
 
     }
