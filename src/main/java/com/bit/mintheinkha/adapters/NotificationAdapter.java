@@ -75,9 +75,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         Datum result = notiList.get(position);
         if (!TextUtils.isEmpty(result.getTitle())) {
             holder.tvTitle.setText(result.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(result.getBody())) {
             holder.tvBody.setText(result.getBody());
+        } else {
+            holder.tvBody.setText("");
         }
         // The date is stored as "yyyy-MM-dd" and shown as "dd MMM yyyy". For example, "2021-03-07"
         // becomes "Date - 07 Mar 2021".
@@ -85,6 +89,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             Date date = Util.toDate(result.getNotificationDate(), "yyyy-MM-dd");
             String strDate = Util.fromDate(date, "dd MMM yyyy");
             holder.tvDate.setText("Date - " + strDate);
+        } else {
+            holder.tvDate.setText("");
         }
         holder.cvNotification.setOnClickListener(v -> onClickListener.onClick(result.getNotificationId()));
     }
