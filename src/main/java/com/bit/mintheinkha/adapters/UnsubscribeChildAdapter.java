@@ -116,10 +116,12 @@ public class UnsubscribeChildAdapter extends RecyclerView.Adapter {
                     break;
             }
 
-            // The title is set only when it is non-empty. A recycled row whose new item has no
-            // title keeps the text from its earlier item.
+            // An empty title clears the text, so a recycled row never keeps its earlier item's
+            // title.
             if (!TextUtils.isEmpty(day.getTitle()))
                 tvChild.setText(day.getTitle());
+            else
+                tvChild.setText("");
 
             // The title font is applied on every bind here, with no FONT_ZAWGYI check.
             btnUnsubscribe.setTypeface(Util.ChangeTitleFont(context));
