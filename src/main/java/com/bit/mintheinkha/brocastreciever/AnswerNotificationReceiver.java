@@ -135,12 +135,13 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
         // Only network and Wi-Fi state broadcasts trigger the check.
         if (intent.getAction().endsWith(ConnectivityManager.CONNECTIVITY_ACTION) ||
                 intent.getAction().endsWith(WifiManager.WIFI_STATE_CHANGED_ACTION) || intent.getAction().endsWith("android.net.wifi.STATE_CHANGED")) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             // Waits 5000 ms so the connection can settle before isOnline is checked. Each matching
             // broadcast starts its own Timer, so quick changes can send several requests.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (Helpers.isOnline(ctx)) {
                         CheckAnswer(user_id);
                     }
