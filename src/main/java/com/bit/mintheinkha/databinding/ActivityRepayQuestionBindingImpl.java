@@ -254,7 +254,7 @@ public class ActivityRepayQuestionBindingImpl extends ActivityRepayQuestionBindi
                     questionQuestionIsEmpty = questionQuestion.isEmpty();
                 }
                 // read FromHtml(question.question)
-                questionQuestionAndroidTextHtmlFromHtmlQuestionQuestion = android.text.Html.fromHtml(questionQuestion);
+                questionQuestionAndroidTextHtmlFromHtmlQuestionQuestion = (questionQuestion != null) ? android.text.Html.fromHtml(questionQuestion) : null;
                 // read (question.amount) + currency suffix
                 questionAmountPMM = (questionAmount) + (" \u1000\u103a\u1015\u1039");
                 if (questionLocation != null) {
@@ -371,7 +371,7 @@ public class ActivityRepayQuestionBindingImpl extends ActivityRepayQuestionBindi
                 // receives null.
                 if (questionDobSpace != null) {
                     // read (question.dob).concat(" ").concat(question.day)
-                    questionDobDay = questionDobSpace.concat(questionDay);
+                    questionDobDay = questionDobSpace.concat((questionDay != null) ? questionDay : "");
                 }
         }
 
