@@ -24,7 +24,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 	public DatabaseManager( Context context ){
 		super(context, "minthinkha.sqlite", null,VERSION);			
 
-		this.context=context;
+		this.context=context.getApplicationContext();
 		// The constructor opens the database and stores it in the static db that the CheckIfExist
 		// methods query.
 		db=getWritableDatabase();
@@ -35,7 +35,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 		// The first context passed wins; later calls return the same helper whatever context they
 		// pass.
 		if (helper == null)
-		helper = new DatabaseManager(context);
+		helper = new DatabaseManager(context.getApplicationContext());
 		return helper;
 	}  
 	public boolean CheckIfExist(String tableName, String Field, String Value)
