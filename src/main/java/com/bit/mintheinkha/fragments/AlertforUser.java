@@ -27,6 +27,13 @@ public class AlertforUser extends DialogFragment {
     private Boolean finish = false, hasCancel = false;
 
     /**
+     * Used by the framework when the fragment is re-created. OK only dismisses, and Cancel is hidden.
+     */
+    public AlertforUser() {
+        this(null);
+    }
+
+    /**
      * OK only dismisses, and Cancel is hidden.
      */
     public AlertforUser(String s) {
