@@ -157,8 +157,7 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
 
     /**
      * Runs only while the fragment is registered on the default EventBus, between onStart and
-     * onStop. The progress dialog is dismissed only when the server returns status 1. On failure
-     * or any other status, it stays open.
+     * onStop. The progress dialog is dismissed once a response or a failure arrives.
      */
     @Subscribe
     public void DeleteAnswer(final DeleteAnswerEventObj ev) {
@@ -176,19 +175,25 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
             @Override
             public void onFailure(Call<ResponseDelete> call, Throwable t) {
                 FirebaseCrashlytics.getInstance().log(t.getMessage());
+                dialog.dismissAllowingStateLoss();
+                if (getActivity() != null)
+                    Util.ShowToast(getActivity(), "Connection Error");
             }
 
             @Override
             public void onResponse(Call<ResponseDelete> call, Response<ResponseDelete> response) {
+                dialog.dismissAllowingStateLoss();
                 if (response != null && response.body() != null) {
                     if (response.body().getStatus() == 1) {
-
-                        dialog.dismiss();
 
                         Util.ShowToast(getActivity(),response.body().getMessage());
                         // Reloads the list so the deleted answer disappears.
                         getData();
+                    } else if (getActivity() != null) {
+                        Util.ShowToast(getActivity(), response.body().getMessage());
                     }
+                } else if (getActivity() != null) {
+                    Util.ShowToast(getActivity(), "Connection Error");
                 }
             }
         });
@@ -252,9 +257,11 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
 
 
                     }
-                    // A null list and an empty list both show the same toast. The adapter is not
-                    // cleared in either case, so items from an earlier load remain on screen.
+                    // A null list and an empty list both show the same toast. The adapter is
+                    // cleared in either case, so items from an earlier load are removed.
                     if (response.body().getQuestion() == null) {
+                        answer.clear();
+                        adapter.notifyDataSetChanged();
                         try {
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         } catch (Exception ex) {
@@ -263,6 +270,8 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
 
 
                     } else if (response.body().getQuestion().size() == 0) {
+                        answer.clear();
+                        adapter.notifyDataSetChanged();
                         try {
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         } catch (Exception ex) {
@@ -281,11 +290,13 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
                     }
                 } else {
                     // Reached when Retrofit gives no body, for example on a non-2xx status.
-                    Toast.makeText(getActivity(), "Connection Error", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Connection Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
-            // The spinner is hidden, but the RecyclerView stays GONE after a failure.
+            // The spinner is hidden and the retry image is shown; the RecyclerView stays GONE
+            // after a failure.
             @Override
             public void onFailure(Call<AnswerResponse> call, Throwable t) {
                 FirebaseCrashlytics.getInstance().log(t.getMessage());
@@ -294,6 +305,9 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
                 }
                 if (loadingholder != null) {
                     loadingholder.setVisibility(View.GONE);
+                }
+                if (nointernet != null) {
+                    nointernet.setVisibility(View.VISIBLE);
                 }
             }
         });
