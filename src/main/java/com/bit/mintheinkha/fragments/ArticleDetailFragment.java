@@ -123,6 +123,8 @@ public class ArticleDetailFragment extends Fragment implements View.OnClickListe
             NetworkDataProvider.getInstance(getActivity()).getArticleDetail(url, requestBody).enqueue(new Callback<ResponseArticle>() {
                 @Override
                 public void onResponse(Call<ResponseArticle> call, Response<ResponseArticle> response) {
+                    // The progress bar is hidden for every response, whatever its code or status.
+                    loading.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         // Only status 1 counts as success, and only the first element of the
                         // result array is displayed.
@@ -154,17 +156,17 @@ public class ArticleDetailFragment extends Fragment implements View.OnClickListe
                             // is chosen. Only then is the title font applied to the button.
                             String font=pref.getString("FONT_ZAWGYI","");
                             if(font.equalsIgnoreCase("FONT_ZAWGYI")){
-                                btnRedirect.setTypeface(Util.ChangeTitleFont(requireContext()));
+                                btnRedirect.setTypeface(Util.ChangeTitleFont(btnRedirect.getContext()));
                             }
-                            // The progress bar is hidden only on this status-1 path.
-                            loading.setVisibility(View.GONE);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseArticle> call, Throwable t) {
-                    t.getMessage();
+                    loading.setVisibility(View.GONE);
+                    if (getActivity() != null)
+                        Util.ShowToast(getActivity(), getString(R.string.network_error));
                 }
             });
         }
