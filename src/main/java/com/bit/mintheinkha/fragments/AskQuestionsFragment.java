@@ -829,7 +829,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                         if (!mActivity.isFinishing()) {
                             dialog.show();
                         }
-                        if (MDetect.INSTANCE.isUnicode()) {
+                        if (!mActivity.isFinishing() && MDetect.INSTANCE.isUnicode()) {
                             TextView textView = dialog.findViewById(android.R.id.message);
                             textView.setTypeface(Util.ChangeTitleFont(mActivity));
                         }
@@ -1010,6 +1010,9 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                                 loading.dismiss();
                             }
                         }
+                    }
+                    if (loading != null && loading.isAdded() && loading.getParentFragmentManager() != null) {
+                        loading.dismissAllowingStateLoss();
                     }
                 }
 
