@@ -82,9 +82,9 @@ public class BaydinUserGuideFragment extends Fragment {
             data.getInformGuide(url).enqueue(new Callback<Guidedata>() {
                 @Override
                 public void onResponse(Call<Guidedata> call, Response<Guidedata> response) {
-                    // A null status is skipped. Only status 1 hides the loader, reveals the holder
-                    // and fills the list.
-                    if(response.body().getStatus()!=null)
+                    // A null body or status is skipped. Only status 1 hides the loader, reveals the
+                    // holder and fills the list.
+                    if(response.body()!=null && response.body().getStatus()!=null)
                     if(response.body().getStatus()==1){
                         loading.setVisibility(View.GONE);
                         loadingholder.setVisibility(View.GONE);
@@ -100,7 +100,10 @@ public class BaydinUserGuideFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Guidedata> call, Throwable t) {
-
+                    if (getActivity() == null) return;
+                    loadingholder.setVisibility(View.GONE);
+                    loading.setVisibility(View.GONE);
+                    Util.ShowToast(getActivity(), getString(R.string.network_error));
                 }
             });
 
