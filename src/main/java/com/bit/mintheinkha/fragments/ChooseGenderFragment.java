@@ -141,6 +141,9 @@ public class ChooseGenderFragment extends BaseFragment {
         @Override
         public void onResponse(Call<LogInResponse> call, Response<LogInResponse> response) {
             ViewProvider.getProgressDialog().dismiss();
+            if (this.fragment.getActivity() == null) {
+                return;
+            }
             // A missing response or body shows a toast and stays on the current screen.
             if (response == null || response.body() == null) {
                 // Duration 0 equals Toast.LENGTH_SHORT.
@@ -158,7 +161,8 @@ public class ChooseGenderFragment extends BaseFragment {
         @Override
         public void onFailure(Call<LogInResponse> call, Throwable th) {
             ViewProvider.getProgressDialog().dismiss();
-            Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
+            if (this.fragment.getActivity() != null)
+                Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
         }
     }
 }
