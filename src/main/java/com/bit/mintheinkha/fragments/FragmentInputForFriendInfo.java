@@ -194,11 +194,16 @@ public class FragmentInputForFriendInfo
         });
 
 
-        // Any day selection switches the form to age mode.
+        // Any day selection after the initial one switches the form to age mode.
         spDay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialSelection = true;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-
+                if (initialSelection) {
+                    initialSelection = false;
+                    return;
+                }
 
                 showAgeInputView();
 
