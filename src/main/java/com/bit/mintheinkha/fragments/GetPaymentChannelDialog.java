@@ -192,11 +192,12 @@ public class GetPaymentChannelDialog extends DialogFragment {
 
                 @Override
                 public void onFailure(Call<PayChannelObjects> call, Throwable t) {
-                    // On failure the spinner is hidden and a toast is shown, but the loading
-                    // holder is left as it was.
+                    // On failure the spinner and the loading holder are hidden and a toast is
+                    // shown.
                     if (loadingProgressBar!=null) {
                         loadingProgressBar.hide();
                     }
+                    loadingholder.setVisibility(View.GONE);
                     Util.ShowToast(getActivity(), "Connection Error! Try Again");
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
