@@ -40,8 +40,8 @@ public class MainFragment extends Fragment {
     public SharedPreferences share_pref;
 
     public static MainFragment newInstance(int pos) {
-        // The position goes into a static field as well as the arguments. onCreateView reads only
-        // the static field, so the value from the most recent newInstance call is the one used.
+        // The position goes into a static field as well as the arguments. onCreateView reads the
+        // arguments and uses the static field only when no arguments are set.
         position = pos;
         MainFragment fragment = new MainFragment();
         Bundle args = new Bundle(1);
@@ -74,7 +74,7 @@ public class MainFragment extends Fragment {
         });
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // A position outside 0–3 leaves the toolbar unset and keeps the menu's default selection.
-        switch (position) {
+        switch (getArguments() != null ? getArguments().getInt("position", position) : position) {
             case 0:
                 anInterface.setTabsAndToolbar(Constant.ScreenID.TAB_HOME_SCREEN);
                 navigation.setSelectedItemId(R.id.action_home);
