@@ -178,6 +178,15 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (fontChangedDialog != null && fontChangedDialog.isShowing()) {
+            fontChangedDialog.dismiss();
+        }
+        fontChangedDialog = null;
+        super.onDestroyView();
+    }
+
     public void setAnimation(View root_view) {
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.layout_animation_fall_down);
         root_view.startAnimation(animation);
