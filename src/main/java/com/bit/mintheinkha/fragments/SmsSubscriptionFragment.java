@@ -48,6 +48,10 @@ public class SmsSubscriptionFragment extends BaseFragment implements SmsSubscrip
         this.checkedDateLists = checkedDateLists;
     }
 
+    public SmsSubscriptionFragment() {
+        this.checkedDateLists = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
