@@ -276,7 +276,7 @@ public class SubscriptionOthersFragment extends BaseFragment implements Subscrib
                         }
                         // The message view exists only after show(), so the font is applied after
                         // the dialog is shown.
-                        if (MDetect.INSTANCE.isUnicode()) {
+                        if (dialog.isShowing() && MDetect.INSTANCE.isUnicode()) {
                             TextView textView = dialog.findViewById(android.R.id.message);
                             textView.setTypeface(Util.ChangeTitleFont(mActivity));
                         }
