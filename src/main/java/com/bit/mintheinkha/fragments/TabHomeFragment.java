@@ -192,7 +192,7 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
 
         // Because of short-circuiting, "version" is parsed here only when force_upate is "1". A
         // forced prompt cannot be dismissed, and the button branch is skipped.
-        if (pref.getString("force_upate", "0").equals("1")
+        if (pref.getString("force_upate", "0").equals("1") && !pref.getString("version", "0").equalsIgnoreCase("")
                 && Util.getCurrentVersionCode(mActivity) < Integer.parseInt(pref.getString("version", "0"))) {
             showDownloadChooserDialog(true);
         } else {
@@ -212,10 +212,10 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
         String homePageSlider = pref.getString("slider_homepage", "https://api.service.example/slider/homepage");
         presenter.getHomePageSlider(mActivity, homePageSlider);
 
-        // Network fetch runs when the stored day is earlier than today or the cached astrologer
+        // Network fetch runs when the stored day differs from today or the cached astrologer
         // list is empty. The day is saved before the requests, so a failed fetch is not retried
         // that day unless the cache is still empty.
-        if (Prefs.getDayOfYear() < dayOfYear || Prefs.getHomepageAstrologers(pref).size() == 0) {
+        if (Prefs.getDayOfYear() != dayOfYear || Prefs.getHomepageAstrologers(pref).size() == 0) {
             Prefs.setDayOfYear(dayOfYear);
             // Content stays hidden until all three success flags are true. Any call to
             // onLoadFailed reveals it at once.
