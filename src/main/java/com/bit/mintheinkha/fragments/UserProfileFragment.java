@@ -251,11 +251,17 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
             // shown.
             RequestBody body = RequestBody.create(
                     MediaType.parse("application/json"), object.toString());
+            if (mPresenter == null) {
+                getProfileUrl = pref.getString("user_profile_info", "https://api.horoscope.example/user_profile/user_info");
+                mPresenter = new UserProfilePresenter(this, context);
+            }
             mPresenter.updateProfile(pref.getString("profile_link", "https://api.horoscope.example/user_profile/profile"), body);
 
         } catch (Exception e) {
-            // On any exception the request is not sent, and the trace is only printed.
+            // On any exception the request is not sent, the trace is printed and the progress
+            // dialog is dismissed.
             e.printStackTrace();
+            progressDialog.dismiss();
         }
     }
 
