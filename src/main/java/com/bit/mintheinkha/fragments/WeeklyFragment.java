@@ -199,13 +199,14 @@ public class WeeklyFragment extends BaseFragment {
                     map.put("title", wObj.getString("title"));
                     map.put("day", wObj.getString("day"));
 
-                    // Every entry overwrites the stored day of week, so the last entry decides
-                    // which day setDataForWeekly looks up.
-                    Prefs.setDayOfWeek(Integer.parseInt(wObj.getString("day")));
-
                     // A missing or empty value becomes 0; other values are trimmed before parsing.
                     int week_of_year = Integer.parseInt((map.get("week_of_year") == null || map.get("week_of_year").equalsIgnoreCase("")) ? "0" : map.get("week_of_year").trim());
                     int day_of_week = Integer.parseInt((map.get("day") == null || map.get("day").equalsIgnoreCase("")) ? "0" : map.get("day").trim());
+
+                    // Every entry with a day overwrites the stored day of week, so the last such
+                    // entry decides which day setDataForWeekly looks up. A missing day (0) keeps
+                    // the stored 1-7 value, which other screens use as an array index.
+                    if (day_of_week != 0) Prefs.setDayOfWeek(day_of_week);
 
                     obj = new WeeklyObj();
                     obj.setWeekOfYear(week_of_year);
