@@ -109,13 +109,15 @@ public class UserProfilePresenter implements UserProfileContract.UserProfilePres
             @Override
             public void onResponse(Call<LogInResponse> call, Response<LogInResponse> response) {
                 // Only a non-null body with HTTP 200 counts as success. When the body is null,
-                // neither view callback runs.
+                // the view is told the load failed.
                 if (response != null && response.body() != null){
                     if (response.code() == 200){
                         view.onUpdateProfileSuccess(response.body());
                     }else {
                         view.onLoadFailed();
                     }
+                }else {
+                    view.onLoadFailed();
                 }
 
             }
