@@ -146,9 +146,9 @@ public class DynamicLinkReload {
                 }
             }
 
-        } catch (NullPointerException e) {
-            // A NullPointerException anywhere above, such as from a null path or data, falls back
-            // to a plain MainActivity.
+        } catch (NullPointerException | NumberFormatException e) {
+            // A NullPointerException anywhere above, such as from a null path or data, or a
+            // missing or non-numeric article_id falls back to a plain MainActivity.
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }
