@@ -301,7 +301,7 @@ public class KBZPay {
             }
             return rawSHA1;
         }  catch (IOException e) {
-            Log.getStackTraceString(e);
+            Log.e("KBZPay", "Failed to read CERT.SF", e);
         } finally {
             if (apkZipFile != null) {
                 try {
