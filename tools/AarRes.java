@@ -25,7 +25,8 @@ public class AarRes {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             String pkg = unpackAar(aar, Paths.get(opt.get("classes")), resOut.resolve(name), out.resolve("rtxt").resolve(name + ".txt"));
             if (Files.isDirectory(resOut.resolve(name))) resDirs.add(resOut.resolve(name).toString());
-            if (pkg != null && Files.size(out.resolve("rtxt").resolve(name + ".txt")) > 0) rTxt.put(pkg, out.resolve("rtxt").resolve(name + ".txt"));
+            if (pkg != null && Files.exists(out.resolve("rtxt").resolve(name + ".txt"))
+                    && Files.size(out.resolve("rtxt").resolve(name + ".txt")) > 0) rTxt.put(pkg, out.resolve("rtxt").resolve(name + ".txt"));
         }
         if (opt.containsKey("test-aars"))
             for (Path aar : list(Paths.get(opt.get("test-aars"))))
