@@ -311,7 +311,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                     if (!mActivity.isFinishing()) {
                         alertDialog.show();
                     }
-                    if (MDetect.INSTANCE.isUnicode()) {
+                    if (!mActivity.isFinishing() && MDetect.INSTANCE.isUnicode()) {
                         TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
                         messageText.setTypeface(Util.ChangeTitleFont(mActivity));
                     }
