@@ -107,12 +107,15 @@ public class WebBrowserActivity extends BaseActivity {
         }
 
         /**
-         * Failures of any resource the page loads, not just the main page, end up here and replace the
-         * page with the info layout.
+         * Only a failure of the main page replaces the page with the info layout; failures of other
+         * resources the page loads are ignored.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             Toast.makeText(this.browserActivity, error.getDescription(), Toast.LENGTH_SHORT).show();
             Objects.toString(error.getDescription());
             this.browserActivity.binding.interWeb.setVisibility(View.GONE);

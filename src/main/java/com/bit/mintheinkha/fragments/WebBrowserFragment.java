@@ -109,8 +109,11 @@ public class WebBrowserFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // A load error hides the WebView and the spinner and shows the info layout. HTTP
-                // errors below change no views.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
+                // A main-page load error hides the WebView and the spinner and shows the info
+                // layout. HTTP errors below change no views.
                 Toast.makeText(getActivity(),error.getDescription(),Toast.LENGTH_SHORT).show();
                 Objects.toString(error.getDescription());
                 binding.interWeb.setVisibility(View.GONE);
