@@ -142,7 +142,10 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
 
     @Override
     public void onEndInviteCallSuccess(ResponseCommon response) {
-        loading.dismiss();
+        if (isDestroyed()) {
+            return;
+        }
+        loading.dismissAllowingStateLoss();
         // The screen closes only when status is 1. Any other status leaves it open.
         if(response.getStatus() == 1){
             finish();
@@ -151,7 +154,10 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
 
     @Override
     public void onGetChannelAndTokenSuccess(GetTokenResponse response) {
-        loading.dismiss();
+        if (isDestroyed()) {
+            return;
+        }
+        loading.dismissAllowingStateLoss();
         Intent i = new Intent(CallActivity.this, VideoChatViewActivity.class);
         i.putExtra("app_id", response.getAppId());
         i.putExtra("channel_name", response.getChannelName());
@@ -163,7 +169,10 @@ public class CallActivity extends BaseActivity implements LiveBookingListContrac
 
     @Override
     public void onLoadFailed(String message) {
-        loading.dismiss();
+        if (isDestroyed()) {
+            return;
+        }
+        loading.dismissAllowingStateLoss();
         new AlertforUser(message,true).show(getSupportFragmentManager(),"");
     }
 

@@ -242,7 +242,10 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
 
     @Override
     public void onLoadFailed(String errorMessage) {
-        loading.dismiss();
+        if (isDestroyed()) {
+            return;
+        }
+        loading.dismissAllowingStateLoss();
         if (getFragmentManager() != null) {
             AlertforUser a1 = new AlertforUser(errorMessage);
             a1.show(getSupportFragmentManager(), "");

@@ -250,5 +250,10 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        MySMSBroadcastReceiver.setOtpReceiver(null);
+        super.onDestroy();
+    }
 
 }

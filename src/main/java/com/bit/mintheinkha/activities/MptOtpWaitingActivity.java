@@ -131,6 +131,9 @@ public class MptOtpWaitingActivity extends BaseActivity {
                     provider.getServerService().MptTelenorAPI(postObject).enqueue(new Callback<ResponseDelete>() {
                         @Override
                         public void onResponse(Call<ResponseDelete> call, Response<ResponseDelete> response) {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             mainloadingview.setVisibility(View.GONE);
                             if (response.body() == null) {
                                 return;
@@ -247,6 +250,7 @@ public class MptOtpWaitingActivity extends BaseActivity {
     public void onDestroy() {
         // Pairs with the registration in onCreate, so the receiver does not outlive the activity.
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(SMS_Receiver);
+        MySMSBroadcastReceiver.setOtpReceiver(null);
         super.onDestroy();
     }
 

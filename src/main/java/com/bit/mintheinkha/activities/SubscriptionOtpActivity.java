@@ -159,6 +159,9 @@ public class SubscriptionOtpActivity extends BaseActivity {
                                         , postContent).enqueue(new Callback<ResponseGetSubscriptionConfirmOtp>() {
                             @Override
                             public void onResponse(Call<ResponseGetSubscriptionConfirmOtp> call, Response<ResponseGetSubscriptionConfirmOtp> response) {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             alertDialog.dismiss();
                             // A response without a body, such as a non-2xx reply, gets the generic
                             // toast.
@@ -268,6 +271,9 @@ public class SubscriptionOtpActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<ResponseGetSubscriptionConfirmOtp> call, Throwable t) {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 alertDialog.dismiss();
                                 Toast.makeText(SubscriptionOtpActivity.this,"Something Wrong",Toast.LENGTH_SHORT).show();
                             }
