@@ -80,17 +80,25 @@ public class LiveBookingAdapter extends RecyclerView.Adapter<LiveBookingAdapter.
         final BookingInfo result = list.get(position);
         if (!TextUtils.isEmpty(result.getAstroName())) {
             holder.tvName.setText(result.getAstroName());
+        } else {
+            holder.tvName.setText("");
         }
         // Both parts must be present. Date "2020-01-05" and time "10:00 AM" show as "2020-01-05
         // (10:00 AM)".
         if (!TextUtils.isEmpty(result.getBookingDate()) && !TextUtils.isEmpty(result.getBookingTime())) {
             holder.tvDate.setText(result.getBookingDate() + " (" + result.getBookingTime() + ")");
+        } else {
+            holder.tvDate.setText("");
         }
         if (!TextUtils.isEmpty(result.getBookingCreateDate()) && !TextUtils.isEmpty(result.getBookingCreateTime())) {
             holder.tvBookingDate.setText(result.getBookingCreateDate() + " (" + result.getBookingCreateTime() + ")");
+        } else {
+            holder.tvBookingDate.setText("");
         }
         if (!TextUtils.isEmpty(result.getStatusMsg())) {
             holder.tvStatus.setText(result.getStatusMsg());
+        } else {
+            holder.tvStatus.setText("");
         }
         // A null payment flag leaves the status colour as it is.
         if (result.getIsPayment() != null) {
@@ -120,6 +128,9 @@ public class LiveBookingAdapter extends RecyclerView.Adapter<LiveBookingAdapter.
             Picasso.get().load(result.getAstroImg())
                     .placeholder(R.drawable.default_profile)
                     .into(holder.ivProfile);
+        } else {
+            Picasso.get().cancelRequest(holder.ivProfile);
+            holder.ivProfile.setImageResource(R.drawable.default_profile);
         }
         // Status 2 shows a greyed card that only shows a message. Status 3 shows an active card
         // that hands the booking to the listener. Other values and a null status hide the card.

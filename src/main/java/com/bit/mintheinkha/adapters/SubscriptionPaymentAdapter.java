@@ -60,9 +60,12 @@ public class SubscriptionPaymentAdapter extends RecyclerView.Adapter<Subscriptio
         final ResultArray result = list.get(position);
         // The listener is set before the image loads, so a row with no image is still tappable.
         holder.ivPayment.setOnClickListener(view -> onClickListener.onClickPayment(result));
-        // An empty image URL skips loading and leaves whatever drawable the view already has.
+        // An empty image URL loads nothing and shows the placeholder.
         if(!TextUtils.isEmpty(result.getImage())){
             Picasso.get().load(result.getImage()).placeholder(R.drawable.image_placeholder).into(holder.ivPayment);
+        } else {
+            Picasso.get().cancelRequest(holder.ivPayment);
+            holder.ivPayment.setImageResource(R.drawable.image_placeholder);
         }
     }
 

@@ -57,6 +57,9 @@ public class UserguideAdapter extends RecyclerView.Adapter<UserguideAdapter.MyVi
         holder.description.setText(Html.fromHtml(data.getDescription() + ""));
         if (!TextUtils.isEmpty(data.getImage())) {
             Picasso.get().load(data.getImage()).into(holder.image);
+        } else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
     }
 
