@@ -25,6 +25,14 @@ public class ConfirmDialog extends DialogFragment {
         messagetxt = message;
     }
 
+    /**
+     * Used by the framework when the fragment is re-created. The message is not kept, so it shows
+     * empty.
+     */
+    public ConfirmDialog() {
+        this("");
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
