@@ -560,4 +560,13 @@ public class AstrologerDetailActivity extends BaseActivity
         imageholder.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (askDialog != null && askDialog.isShowing()) {
+            askDialog.dismiss();
+        }
+        askDialog = null;
+        super.onDestroy();
+    }
 }

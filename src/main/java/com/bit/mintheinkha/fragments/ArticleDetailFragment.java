@@ -215,4 +215,13 @@ public class ArticleDetailFragment extends Fragment implements View.OnClickListe
 
 
     }
+
+    @Override
+    public void onDestroyView() {
+        if (askDialog != null && askDialog.isShowing()) {
+            askDialog.dismiss();
+        }
+        askDialog = null;
+        super.onDestroyView();
+    }
 }

@@ -201,6 +201,15 @@ public class SubscriptionOthersFragment extends BaseFragment implements Subscrib
     }
 
     @Override
+    public void onDestroyView() {
+        // The field is kept, since onVerifyOtpSuccess may still dismiss it after this.
+        if (otpVerifyDialog != null && otpVerifyDialog.isShowing()) {
+            otpVerifyDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The receiver is removed from the local broadcast manager when the fragment is destroyed.

@@ -459,6 +459,15 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
         ((AppCompatActivity) mActivity).getSupportActionBar().show();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (askDialog != null && askDialog.isShowing()) {
+            askDialog.dismiss();
+        }
+        askDialog = null;
+        super.onDestroyView();
+    }
+
     public void setAnimation(View viewToAnimate) {
         Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.layout_animation_fall_down);
         viewToAnimate.startAnimation(animation);

@@ -281,6 +281,15 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
         editProfileDialog.dismiss();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The field is kept, since onUpdateProfileSuccess may still dismiss it after this.
+        if (editProfileDialog != null && editProfileDialog.isShowing()) {
+            editProfileDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public void setAnimation(View view) {
         Animation layoutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.layout_animation_fall_down);
         view.startAnimation(layoutAnimation);
