@@ -165,9 +165,10 @@ public class GetAstrologerDialog extends DialogFragment {
 
                         @Override
                         public void onFailure(Call<AstrologyResponse> call, Throwable t) {
-                            // On failure only the spinner is hidden and the error message is
-                            // logged. The caller is not notified.
+                            // On failure the spinner and the loading holder are hidden and the
+                            // error message is logged. The caller is not notified.
                             loadingProgressBar.hide();
+                            loadingholder.setVisibility(View.GONE);
                             FirebaseCrashlytics.getInstance().log(t.getMessage());
                         }
                     });
@@ -222,6 +223,7 @@ public class GetAstrologerDialog extends DialogFragment {
                         @Override
                         public void onFailure(Call<AstrologyResponse> call, Throwable t) {
                             loadingProgressBar.hide();
+                            loadingholder.setVisibility(View.GONE);
                             FirebaseCrashlytics.getInstance().log(t.getMessage());
                         }
                     });
