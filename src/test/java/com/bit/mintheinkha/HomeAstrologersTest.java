@@ -175,6 +175,10 @@ public class HomeAstrologersTest {
         assertEquals(4, reopenHome().adapter.getItemCount());
         assertEquals(4, Prefs.getHomepageAstrologers(pref).size());
         assertTrue(singleton.getLong("lastconfigtime", 0) > stale + 3_600_000);
+
+        Prefs.setHomepageAstrologer(pref, new ArrayList<>(kept));
+        Prefs.setDayOfYear(Prefs.getDayOfYear() + 1);              // kept since a later day of last year
+        assertEquals(4, reopenHome().adapter.getItemCount());
     }
 
     @Test

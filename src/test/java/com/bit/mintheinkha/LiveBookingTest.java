@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,6 +120,24 @@ public class LiveBookingTest {
         assertEquals("The call has ended", text(firstRow(list), R.id.tv_status));
     }
 
+    /** A promo code given up before booking: the booking is paid with the chosen channel, not as a promo. */
+    @Test
+    public void promoGivenUpBeforeBookingPaysWithTheChosenChannel() {
+        Activity create = openCreateBooking(bookingList("live-promo"));
+        fill(create, 0);
+        ((CompoundButton) create.findViewById(R.id.cb_promo)).setChecked(true);
+        ((EditText) create.findViewById(R.id.edt_promo)).setText("NEWYEAR");
+        bookButton(create).performClick();
+        AppHost.run(300);
+        dialog(create, SuccessBoxDialog.class).getDialog().findViewById(R.id.cancel).performClick();
+        ((CompoundButton) create.findViewById(R.id.cb_promo)).setChecked(false);
+        bookButton(create).performClick();
+        AppHost.run(300);
+        dialog(create, SuccessBoxDialog.class).getDialog().findViewById(R.id.close).performClick();
+        AppHost.run(1500);
+        assertTrue("KBZPay install prompt", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DownloadDialog));
+    }
+
     /** The schedule needs an astrologer; an incomplete form is not confirmed; Sunday's slots are locked. */
     @Test
     public void scheduleNeedsAnAstrologerAndSundaySlotsAreLocked() {
@@ -157,6 +176,16 @@ public class LiveBookingTest {
 
     /** Picks the astrologer, the first open slot, KBZPay, a name and phone, and confirms; returns {date, time}. */
     private static String[] book(Activity create, int astrologer) {
+        String[] slot = fill(create, astrologer);
+        bookButton(create).performClick();
+        AppHost.run(300);
+        dialog(create, SuccessBoxDialog.class).getDialog().findViewById(R.id.close).performClick();
+        AppHost.run(1500);
+        return slot;
+    }
+
+    /** Fills the booking form as book does, without booking; returns {date, time}. */
+    private static String[] fill(Activity create, int astrologer) {
         pickAstrologer(create, astrologer);
         GetBookingScheduleDialog schedule = openSchedule(create);
         for (int row = 0; schedule.isAdded(); row++) {
@@ -174,10 +203,6 @@ public class LiveBookingTest {
         assertEquals("KBZPay", text(create, R.id.tv_payment));
         ((EditText) create.findViewById(R.id.edt_name)).setText("Aung Aung");
         ((EditText) create.findViewById(R.id.edt_phone)).setText("09420000001");
-        bookButton(create).performClick();
-        AppHost.run(300);
-        dialog(create, SuccessBoxDialog.class).getDialog().findViewById(R.id.close).performClick();
-        AppHost.run(1500);
         return slot;
     }
 

@@ -91,7 +91,8 @@ public class PushLinksTest {
                 {"/weekly_baydin", "WeeklyFragment"}, {"/article", "ArticleCategoryFragment"},
                 {"/mtk_question/general", "AskQuestionsFragment ask_from_astrologer"}, {"/mtk_question/child", "AskQuestionsFragment baby_naming"},
                 {"/mtk_question/business", "AskQuestionsFragment business_naming"}, {"/mtk_question/gooday", "AskQuestionsFragment choose_good_day"},
-                {"/mtk_question/tarot", "AskQuestionsFragment tarot"}, {"/anything_else", "TabHomeFragment"}};
+                {"/mtk_question/tarot", "AskQuestionsFragment tarot"}, {"/anything_else", "TabHomeFragment"},
+                {"/article_detail?article_id=abc", "TabHomeFragment"}};
         for (String[] path : paths) {
             assertEquals(path[0], path[1], shown(openLink(main, path[0])));
         }
@@ -126,6 +127,8 @@ public class PushLinksTest {
         assertTrue(web.isFinishing());
         shadowOf(view).getWebViewClient().onLoadResource(view, "mintheinkha://app/articles_by_category?category_id=9&category_name=Lucky");
         assertEquals("Lucky", AppHost.followNext().getIntent().getStringExtra("category_name"));
+        shadowOf(view).getWebViewClient().onLoadResource(view, "mintheinkha://app/article_detail?article_id=abc");
+        assertTrue(AppHost.followNext() instanceof MainActivity);
     }
 
     /** KBZPay: no wallet shows the install prompt whose button opens the wallet's page; an old one asks for an update; v3 gets the order. */

@@ -174,6 +174,15 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void smsDayChoiceIsRebuiltWhenThePhoneTurns() {
+        signIn("951010010");
+        AppHost.server().setPaid("ph951010010", true);
+        assertTrue(openDaily() instanceof SmsSubscriptionFragment);
+        main.recreate();
+        AppHost.run(2000);
+    }
+
+    @Test
     public void operatorNetworkShowsThePromoWhoseSubscribeOpensThePaymentChoice() {
         AppHost.server().setNetworkPhone("0951010009");
         try {
