@@ -32,7 +32,7 @@ import me.myatminsoe.mdetect.MDetect;
 public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAdapter.MyViewHolder> {
 
     public final Context context;
-    public final TabAmuletChildAdapter$OnClickAmuletListener onClickAmuletListener;
+    public final OnClickAmuletListener onClickAmuletListener;
     public List<Amulet> datasets = new ArrayList<>();
     /**
      * Holds the dialog that is open now, so the close and order handlers can dismiss it. Each row
@@ -40,7 +40,7 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
      */
     public Dialog dialog;
 
-    public TabAmuletChildAdapter(Context context, TabAmuletChildAdapter$OnClickAmuletListener onClickAmuletListener) {
+    public TabAmuletChildAdapter(Context context, OnClickAmuletListener onClickAmuletListener) {
         this.context = context;
         this.onClickAmuletListener = onClickAmuletListener;
     }
@@ -98,7 +98,7 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
                         .into(holder.ivAmulet);
             }
             // The handler receives this row's amulet, so the dialog shows that item.
-            holder.rlAmulet.setOnClickListener(new TabAmuletChildAdapter$1(this, amulet));
+            holder.rlAmulet.setOnClickListener(new OrderDialogOpener(this, amulet));
         }
     }
 
@@ -113,18 +113,18 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
     /**
      * Builds and shows the order dialog for one amulet, replacing any dialog the adapter held before.
      */
-    public static final class TabAmuletChildAdapter$1 implements View.OnClickListener {
-        public final TabAmuletChildAdapter this$0;
-        public final Amulet val$amulet;
+    public static final class OrderDialogOpener implements View.OnClickListener {
+        public final TabAmuletChildAdapter adapter;
+        public final Amulet amulet;
 
-        public TabAmuletChildAdapter$1(TabAmuletChildAdapter adapter, Amulet amulet) {
-            this.this$0 = adapter;
-            this.val$amulet = amulet;
+        public OrderDialogOpener(TabAmuletChildAdapter adapter, Amulet amulet) {
+            this.adapter = adapter;
+            this.amulet = amulet;
         }
 
         @Override
         public void onClick(View view) {
-            TabAmuletChildAdapter adapter = this$0;
+            TabAmuletChildAdapter adapter = this.adapter;
             // The dialog is stored on the adapter because the close and order handlers
             // dismiss it through the adapter.
             adapter.dialog = new Dialog(adapter.context);
@@ -149,7 +149,7 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
             ImageView ivClose = adapter.dialog.findViewById(R.id.iv_close);
             CardView btnOrder = adapter.dialog.findViewById(R.id.btn_order);
             EditText edtPhone = adapter.dialog.findViewById(R.id.edt_phone);
-            Amulet amulet = val$amulet;
+            Amulet amulet = this.amulet;
             // An empty image URL shows the bundled image. getImg must not be null.
             if(amulet.getImg().isEmpty()){
                 ivAmulet.setImageResource(R.drawable.amulet182x183);
@@ -163,11 +163,11 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
             }
             tvAmulet.setText(amulet.getName());
             tvDesc.setText(amulet.getSummary());
-            ivClose.setOnClickListener(new TabAmuletChildAdapter$2(this$0));
+            ivClose.setOnClickListener(new CloseOrderDialogListener(adapter));
 
             // Passes the EditText itself rather than its text, so the phone is read only
             // when Order is tapped.
-            btnOrder.setOnClickListener(new TabAmuletChildAdapter$3(this$0, val$amulet, edtPhone));
+            btnOrder.setOnClickListener(new PlaceOrderListener(adapter, amulet, edtPhone));
 
             // MDetect decides which of the two hint strings matches how the device renders
             // text.
@@ -182,37 +182,44 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
     /**
      * Closes the amulet dialog without placing an order.
      */
-    public static final class TabAmuletChildAdapter$2 implements View.OnClickListener {
-        public final TabAmuletChildAdapter this$0;
-        public TabAmuletChildAdapter$2(TabAmuletChildAdapter adapter) {
-            this.this$0 = adapter;
+    public static final class CloseOrderDialogListener implements View.OnClickListener {
+        public final TabAmuletChildAdapter adapter;
+        public CloseOrderDialogListener(TabAmuletChildAdapter adapter) {
+            this.adapter = adapter;
         }
 
         @Override
         public void onClick(View v) {
-            this$0.dialog.dismiss();
+            adapter.dialog.dismiss();
         }
     }
 
     /**
      * Places an order with the phone typed in the dialog.
      */
-    public static final class TabAmuletChildAdapter$3 implements View.OnClickListener {
-        public final TabAmuletChildAdapter this$0;
-        public final Amulet val$amulet;
-        public final EditText val$edtPhone;
-        public TabAmuletChildAdapter$3(TabAmuletChildAdapter adapter, Amulet amulet, EditText text) {
-            this.this$0 = adapter;
-            this.val$amulet = amulet;
-            this.val$edtPhone = text;
+    public static final class PlaceOrderListener implements View.OnClickListener {
+        public final TabAmuletChildAdapter adapter;
+        public final Amulet amulet;
+        public final EditText edtPhone;
+        public PlaceOrderListener(TabAmuletChildAdapter adapter, Amulet amulet, EditText text) {
+            this.adapter = adapter;
+            this.amulet = amulet;
+            this.edtPhone = text;
         }
 
         @Override
-        public void onClick(View view12) {
+        public void onClick(View view) {
             // The dialog is dismissed before the listener runs. The phone is trimmed
             // but not checked, so it may be an empty string.
-            this$0.dialog.dismiss();
-            this$0.onClickAmuletListener.onClick(val$amulet.getIdx(), val$edtPhone.getText().toString().trim());
+            adapter.dialog.dismiss();
+            adapter.onClickAmuletListener.onClick(amulet.getIdx(), edtPhone.getText().toString().trim());
         }
+    }
+
+    /**
+     * Receives the amulet's idx and the trimmed phone text, which may be empty.
+     */
+    public interface OnClickAmuletListener {
+        void onClick(String amuletId, String phone);
     }
 }

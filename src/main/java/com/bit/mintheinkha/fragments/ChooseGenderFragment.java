@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * Last profile step. It stores the chosen gender, sends the registration request, and leaves
- * handling of the reply to ChooseGenderFragment$1.
+ * handling of the reply to RegisterCallback.
  */
 public class ChooseGenderFragment extends BaseFragment {
 
@@ -103,7 +103,7 @@ public class ChooseGenderFragment extends BaseFragment {
                     ApiRequest service = RetrofitClient.createService(ApiRequest.class);
                     Call<LogInResponse> call= service.normalRegister(loginRequest);
                     // The callback keeps a reference to this fragment to reach its activity.
-                    call.enqueue(new ChooseGenderFragment$1(this));
+                    call.enqueue(new RegisterCallback(this));
                 } else {
                     Toast.makeText(getActivity(), "Unable To Connect Internet!!!", Toast.LENGTH_SHORT).show();
                 }
@@ -131,10 +131,10 @@ public class ChooseGenderFragment extends BaseFragment {
     /**
      * Handles the registration reply. The progress dialog is dismissed first on every path.
      */
-    public static final class ChooseGenderFragment$1 implements Callback<LogInResponse> {
+    public static final class RegisterCallback implements Callback<LogInResponse> {
         public final ChooseGenderFragment fragment;
 
-        public ChooseGenderFragment$1(ChooseGenderFragment chooseGenderFragment) {
+        public RegisterCallback(ChooseGenderFragment chooseGenderFragment) {
             this.fragment = chooseGenderFragment;
         }
 
@@ -159,7 +159,7 @@ public class ChooseGenderFragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(Call<LogInResponse> call, Throwable th) {
+        public void onFailure(Call<LogInResponse> call, Throwable t) {
             ViewProvider.getProgressDialog().dismiss();
             if (this.fragment.getActivity() != null)
                 Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
