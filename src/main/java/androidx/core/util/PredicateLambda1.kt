@@ -252,7 +252,7 @@ open class PredicateLambda1 constructor(
         )
     }
 
-    override fun onUnsubscribe(bundle: Int?, date: String?) {
+    override fun onUnsubscribe(dayIdx: Int?, type: String?) {
         val fragment = target as UnsubscribeFragment
         val aBuilder = AlertDialog.Builder(fragment.mActivity!!)
         val aView: View =
@@ -274,7 +274,7 @@ open class PredicateLambda1 constructor(
         aDialog.show()
         btnOk.setOnClickListener {
             // The API is called only on OK, and provider defaults to "mpt" when none is stored.
-            fragment.presenter!!.callAPI(fragment.pref!!.getString("provider", "mpt"), 1, date, bundle)
+            fragment.presenter!!.callAPI(fragment.pref!!.getString("provider", "mpt"), 1, type, dayIdx)
             aDialog.dismiss()
         }
         btnCancel.setOnClickListener { aDialog.dismiss() }

@@ -51,14 +51,14 @@ public class ArticleDetailActivity extends BaseActivity implements AstrologerInt
     SharedPreferences pref;
 
     /**
-     * An _ID of 0 selects the stored-list mode. "mainpage" must be non-null, because the back and
+     * An articleIdx of 0 selects the stored-list mode. "mainpage" must be non-null, because the back and
      * up handlers call equals on it.
      */
-    public static Intent newIntent(Context context1 , String category_id,String category_name, int position, int _ID, boolean goToHome , String mainNavigation) {
+    public static Intent newIntent(Context context , String category_id,String category_name, int position, int articleIdx, boolean goToHome , String mainNavigation) {
 
-        Intent intent = new Intent(context1, ArticleDetailActivity.class);
+        Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("POSITION", position);
-        intent.putExtra("IDX", _ID);
+        intent.putExtra("IDX", articleIdx);
         intent.putExtra("GO_HOME", goToHome);
         intent.putExtra("mainpage", mainNavigation);
         intent.putExtra("category_id", category_id);

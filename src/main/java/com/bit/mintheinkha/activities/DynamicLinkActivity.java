@@ -133,10 +133,10 @@ public class DynamicLinkActivity extends BaseActivity {
       * Opens MainActivity at the given position with the same flags as the fixed-position routes,
       * then finishes.
       */
-     public final void gotoAskBaydinScreens(Integer bayding_type){
+     public final void gotoAskBaydinScreens(Integer position){
          Intent mainIntent = MainActivity.newIntent(this, false);
          mainIntent.putExtra("guidepath", 1);
-         mainIntent.putExtra("position", bayding_type);
+         mainIntent.putExtra("position", position);
          mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          startActivity(mainIntent);

@@ -151,9 +151,9 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
     public ArrayList checkedDateLists;
 
     // Intent for MainActivity; the flag marks a start from the OTP flow of the four main question types
-    public static Intent newIntent(Context context, boolean fromNoti) {
+    public static Intent newIntent(Context context, boolean fromQuestionOtp) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("is_otp_activity_for_four_main_question_types", fromNoti);
+        intent.putExtra("is_otp_activity_for_four_main_question_types", fromQuestionOtp);
         return intent;
     }
 

@@ -44,18 +44,16 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
     public SharedPreferences pref;
 
     /**
-     * Extras are keyed by position, not by parameter name. The first argument becomes
-     * transaction_id, the second phone_no (sent with the OTP), the third message (shown as the
-     * title) and the fourth otp_message. otp_message sets the code length and is the prefix
-     * stripped from a retrieved SMS. It must not be null, since both of those uses call methods on
-     * it.
+     * phoneNo is sent with the OTP and message is shown as the title. otpMessage sets the code
+     * length and is the prefix stripped from a retrieved SMS. It must not be null, since both of
+     * those uses call methods on it.
      */
-    public static Intent newIntent(Context packageContext, String message, String state, String pNumber, String otp_message) {
-        Intent intent = new Intent(packageContext, MptOtpForPhLoginActivity.class);
-        intent.putExtra("transaction_id", message);
-        intent.putExtra("phone_no", state);
-        intent.putExtra("message", pNumber);
-        intent.putExtra("otp_message", otp_message);
+    public static Intent newIntent(Context context, String transactionId, String phoneNo, String message, String otpMessage) {
+        Intent intent = new Intent(context, MptOtpForPhLoginActivity.class);
+        intent.putExtra("transaction_id", transactionId);
+        intent.putExtra("phone_no", phoneNo);
+        intent.putExtra("message", message);
+        intent.putExtra("otp_message", otpMessage);
         return intent;
     }
 

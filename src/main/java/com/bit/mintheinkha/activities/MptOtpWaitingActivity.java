@@ -54,15 +54,15 @@ public class MptOtpWaitingActivity extends BaseActivity {
     public SharedPreferences pref;
 
     /**
-     * Extras are keyed by position: message goes to showmessage, state to question_id and pNumber
-     * to phonenumber. otp_message_two is read back only for its length, and codeLength is stored
-     * under codelength.
+     * Extras are keyed by position: message goes to showmessage, questionId to question_id and
+     * phoneNumber to phonenumber. otp_message_two is read back only for its length, and codeLength
+     * is stored under codelength.
      */
-    public static Intent newIntent(Context packageContext, String message, String state, String pNumber, String otp_message, String otp_message_two , String codeLength) {
+    public static Intent newIntent(Context packageContext, String message, String questionId, String phoneNumber, String otp_message, String otp_message_two , String codeLength) {
         Intent intent = new Intent(packageContext, MptOtpWaitingActivity.class);
         intent.putExtra("showmessage", message);
-        intent.putExtra("question_id", state);
-        intent.putExtra("phonenumber", pNumber);
+        intent.putExtra("question_id", questionId);
+        intent.putExtra("phonenumber", phoneNumber);
         intent.putExtra("otp_message", otp_message);
         intent.putExtra("otp_message_two", otp_message_two);
         intent.putExtra("codelength", codeLength);

@@ -104,9 +104,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * pos is the clicked item's notification id.
+     * Receives the clicked item's notification id.
      */
     public interface OnClickListener {
-        void onClick(Integer pos);
+        void onClick(Integer notificationId);
     }
 }

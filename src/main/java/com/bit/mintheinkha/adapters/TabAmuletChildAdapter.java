@@ -201,10 +201,10 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
         public final TabAmuletChildAdapter adapter;
         public final Amulet amulet;
         public final EditText edtPhone;
-        public PlaceOrderListener(TabAmuletChildAdapter adapter, Amulet amulet, EditText text) {
+        public PlaceOrderListener(TabAmuletChildAdapter adapter, Amulet amulet, EditText edtPhone) {
             this.adapter = adapter;
             this.amulet = amulet;
-            this.edtPhone = text;
+            this.edtPhone = edtPhone;
         }
 
         @Override

@@ -99,8 +99,8 @@ public class TabAmuletParentAdapter extends RecyclerView.Adapter {
             tvTitle.setText(resultArray.getName());
             // A new child adapter is built on every bind, so this field holds only the one from
             // the latest bind.
-            childAdapter = new TabAmuletChildAdapter(context, (AmuletName, AmuletImg) -> {
-                onClickAmuletListener.onClick(AmuletName, AmuletImg);
+            childAdapter = new TabAmuletChildAdapter(context, (amuletId, phone) -> {
+                onClickAmuletListener.onClick(amuletId, phone);
             });
 
             rvAmulet.setAdapter(childAdapter);
@@ -119,6 +119,6 @@ public class TabAmuletParentAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnClickAmuletListener {
-        void onClick(String AmuletName, String AmuletImg);
+        void onClick(String amuletId, String phone);
     }
 }

@@ -37,7 +37,7 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
     }
 
     public interface OnClickListener {
-        public void onUnsubscribe(Integer dayPosition, String type);
+        public void onUnsubscribe(Integer dayIdx, String type);
     }
 
     @Override
@@ -70,15 +70,15 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
     public void onBindViewHolder(UnsubscribeParentAdapter.MyViewHolder holder, int position) {
         if (subInfoList.size() > 0) {
 
-            SubInfoList list = (SubInfoList) subInfoList.get(position);
-            holder.tvTitle.setText(list.getType());
+            SubInfoList subInfo = (SubInfoList) subInfoList.get(position);
+            holder.tvTitle.setText(subInfo.getType());
             // The child only reports which day was tapped; this adds the row's type before passing
             // the event on.
             UnsubscribeChildAdapter.OnClickUnsubscribeListener listener = new UnsubscribeChildAdapter.OnClickUnsubscribeListener() {
                 @Override
-                public void onUnsubscribe(Integer dayPosition) {
-                    String msisdn = list.getType();
-                    onClickListener.onUnsubscribe(dayPosition, msisdn);
+                public void onUnsubscribe(Integer dayIdx) {
+                    String type = subInfo.getType();
+                    onClickListener.onUnsubscribe(dayIdx, type);
                 }
             };
             UnsubscribeChildAdapter adapter = new UnsubscribeChildAdapter(context, listener);
@@ -88,7 +88,7 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
             holder.rvDays.setRecycledViewPool(recycledViewPool);
 
             adapter.clearAll();
-            adapter.addAll(list.getDayList());
+            adapter.addAll(subInfo.getDayList());
         }
     }
 

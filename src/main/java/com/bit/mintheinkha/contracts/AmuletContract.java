@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface AmuletContract {
     interface AmuletPresenter{
-        void getAmuletList(String token);
-        void orderAmulet(String token, String id, String phone, String address);
+        void getAmuletList(String url);
+        void orderAmulet(String url, String userId, String amuletId, String phone);
     }
     interface AmuletView{
         void onLoadFailed(String message);

@@ -11,8 +11,8 @@ public interface AskQuestionsContract {
      * callback, and both share onLoadFailed when they fail.
      */
     interface AskQuestionsPresenter{
-        void getPriceForQuestions(String token);
-        void getQuestionTypes(String token);
+        void getPriceForQuestions(String url);
+        void getQuestionTypes(String url);
     }
     interface AskQuestionsView{
         void onLoadFailed(String message);

@@ -9,8 +9,8 @@ import okhttp3.RequestBody;
 
 public interface AstrolgerDetailContract {
     interface AstroDetailPresenter{
-        void getAstrologerDetail(Activity activity, String token, RequestBody requestBody);
-        void giveVoting(Activity activity, String token, RequestBody requestBody);
+        void getAstrologerDetail(Activity activity, String url, RequestBody requestBody);
+        void giveVoting(Activity activity, String url, RequestBody requestBody);
     }
     interface AstroDetailView{
         /**

@@ -7,7 +7,7 @@ public interface AstrolgerReviewContract {
         /**
          * page is a boxed Integer, so it may be null, and unboxing a null page throws.
          */
-        void getReviews(String token, String AstrologerId, Integer page);
+        void getReviews(String url, String astrologerId, Integer page);
     }
     interface AstroReviewView{
         void onLoadFailed();

@@ -7,16 +7,16 @@ import okhttp3.RequestBody;
 
 public interface CreateBookingContract {
     interface CreateBookingPresenter{
-        void createBooking(String token, CreateBookingRequest createBookingRequest);
-        void cancelBooking(String token, RequestBody requestBody);
+        void createBooking(String url, CreateBookingRequest createBookingRequest);
+        void cancelBooking(String url, RequestBody requestBody);
     }
     /**
-     * Both success callbacks receive an AskQuestionResponse, despite the parameter name. Create
-     * and cancel share one onLoadFailed.
+     * Both success callbacks receive an AskQuestionResponse. Create and cancel share one
+     * onLoadFailed.
      */
     interface CreateBookingView{
         void onLoadFailed(String message);
-        void onCreateBookingSuccess(AskQuestionResponse responseCommon);
-        void onCancelBookingSuccess(AskQuestionResponse responseCommon);
+        void onCreateBookingSuccess(AskQuestionResponse response);
+        void onCancelBookingSuccess(AskQuestionResponse response);
     }
 }

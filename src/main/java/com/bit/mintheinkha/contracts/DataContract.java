@@ -22,11 +22,11 @@ public interface DataContract {
 
     /**
      * Each method returns a Retrofit Call that has not run yet, so the caller chooses execute or
-     * enqueue. A Call instance can run only once. getConfig needs no token, but the other two do.
+     * enqueue. A Call instance can run only once. getConfig needs no url, but the other two do.
      */
     interface NetworkContract{
         Call<ConfigResponse> getConfig();
-        Call<LogInResponse> getLogInCall(String token, LogInRequestObj logInRequestObj);
-        Call<FriendBadinResopnse> getFriendBaydin(String token, FriendBadinObj friendBadinObj);
+        Call<LogInResponse> getLogInCall(String url, LogInRequestObj logInRequestObj);
+        Call<FriendBadinResopnse> getFriendBaydin(String url, FriendBadinObj friendBadinObj);
     }
 }

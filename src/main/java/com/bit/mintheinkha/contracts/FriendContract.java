@@ -54,7 +54,7 @@ public interface FriendContract {
         void setNormalState(FriendBadinResopnse response);
 
         //API Call
-        void getFriendBadin(String token, FriendBadinObj friendBadinObj);
+        void getFriendBadin(String url, FriendBadinObj friendBadinObj);
 
         //Video
         void OnVideoCompleteListener(MediaPlayer mp);

@@ -8,12 +8,12 @@ import okhttp3.RequestBody;
 
 public interface LiveBookingListContract {
     interface LiveBookingPresenter{
-        void getLiveBookingList(String token, RequestBody body);
+        void getLiveBookingList(String url, RequestBody body);
         /**
          * The channel and the token come back together in a single GetTokenResponse.
          */
-        void getChannelAndToken(String token, RequestBody body);
-        void endInviteCall(String token, RequestBody body);
+        void getChannelAndToken(String url, RequestBody body);
+        void endInviteCall(String url, RequestBody body);
     }
     interface LiveBookingView{
         /**

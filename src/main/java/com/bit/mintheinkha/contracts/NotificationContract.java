@@ -11,8 +11,8 @@ import okhttp3.RequestBody;
  */
 public interface NotificationContract {
     interface NotificationPresenter{
-        void getNotifications(String token, RequestBody body);
-        void getNotificationDetail(String token, RequestBody body);
+        void getNotifications(String url, RequestBody body);
+        void getNotificationDetail(String url, RequestBody body);
     }
     interface NotificationView{
         void onLoadFailed(String message);

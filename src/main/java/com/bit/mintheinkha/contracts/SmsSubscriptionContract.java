@@ -9,7 +9,7 @@ public interface SmsSubscriptionContract {
          * Takes a typed request object rather than a raw RequestBody, and the result arrives as a
          * ResponseCommon.
          */
-        void getSmsSubscription(String token, SmsSubscriptionRequest smsSubscriptionRequest);
+        void getSmsSubscription(String url, SmsSubscriptionRequest smsSubscriptionRequest);
     }
     interface SmsSubscriptionView{
         void onLoadFailed(String message);

@@ -7,9 +7,9 @@ import com.bit.mintheinkha.models.SplashObj;
 public interface SplashContract {
     interface SplashPresenter{
         /**
-         * Needs an Activity as well as the token. The ads arrive as one SplashObj.
+         * Needs an Activity as well as the url. The ads arrive as one SplashObj.
          */
-        void getSplashAds(Activity activity, String token);
+        void getSplashAds(Activity activity, String url);
     }
     interface SplashView{
         void onLoadFailed(String message);

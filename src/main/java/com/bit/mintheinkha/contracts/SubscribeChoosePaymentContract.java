@@ -8,12 +8,12 @@ import okhttp3.RequestBody;
 
 public interface SubscribeChoosePaymentContract {
     interface SubscriptionPaymentPresenter{
-        void getPaymentList(String token, RequestBody requestBody);
+        void getPaymentList(String url, RequestBody requestBody);
         /**
          * Takes a typed CheckSubscriptionRequest, while getPaymentList takes a raw RequestBody.
          * Both calls share onLoadFailed.
          */
-        void checkSubscription(String token, CheckSubscriptionRequest checkSubscriptionRequests);
+        void checkSubscription(String url, CheckSubscriptionRequest checkSubscriptionRequests);
     }
     interface SubscriptionPaymentView{
         void onLoadFailed(String message);

@@ -9,13 +9,13 @@ import okhttp3.RequestBody;
 
 public interface SubscribeOthersContract {
     interface SubscriptionOthersPresenter{
-        void getPackageList(String token, RequestBody requestBody);
-        void verifyOTP(String token, RequestBody requestBody);
+        void getPackageList(String url, RequestBody requestBody);
+        void verifyOTP(String url, RequestBody requestBody);
         /**
          * Success is reported through onKbzPaySubscribeSuccess with an AskQuestionResponse.
          * verifyOTP reports through onVerifyOtpSuccess with a ResponseCommon instead.
          */
-        void doSubscription(String token, KbzSubscriptionRequest kbzSubscriptionRequest);
+        void doSubscription(String url, KbzSubscriptionRequest kbzSubscriptionRequest);
     }
     interface SubscriptionOthersView{
         void onLoadFailed(String message);

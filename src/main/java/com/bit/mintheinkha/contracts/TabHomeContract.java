@@ -25,19 +25,19 @@ public interface TabHomeContract {
         void onLoadWeeklySummarySuccess(WeeklySummaryResponse responseCommon);
 
         /**
-         * The phone number given to getHeLogin is passed back with the response, so the view does
+         * The carrier code given to getHeLogin is passed back with the response, so the view does
          * not need to keep it.
          */
-        void onLoadHeLoginSuccess(ResponseGetPhoneLogin responseGetPhoneLogin, String phone);
+        void onLoadHeLoginSuccess(ResponseGetPhoneLogin responseGetPhoneLogin, String carrier);
 
     }
     interface HomePresenter{
-        void getHomePageSlider(Activity activity, String token);
-        void getAstrologers(Activity activity, String token, String data, String type);
-        void getWeeklySummary(Activity activity, String token);
-        void getHeLogin(String phone, String
+        void getHomePageSlider(Activity activity, String url);
+        void getAstrologers(Activity activity, String url, String type, String astroId);
+        void getWeeklySummary(Activity activity, String url);
+        void getHeLogin(String url, String
 
-                token);
+                carrier);
         void playstoreDownload();
     }
 }

@@ -23,13 +23,13 @@ public interface TarotContract {
      * onLoadFailed.
      */
     interface TarotPresenter{
-        void getTarotCards(Activity activity, String token);
-        void sendQuestionData(Activity activity, String token, AskQuestionRequest askQuestionRequest);
+        void getTarotCards(Activity activity, String url);
+        void sendQuestionData(Activity activity, String url, AskQuestionRequest askQuestionRequest);
         /**
          * Takes the same AskQuestionRequest as sendQuestionData and reports through
          * onRequestOtpSuccess. verifyOTP takes a raw RequestBody instead.
          */
-        void requestOTP(Activity activity, String token, AskQuestionRequest askQuestionRequest);
-        void verifyOTP(Activity activity, String token, RequestBody requestBody);
+        void requestOTP(Activity activity, String url, AskQuestionRequest askQuestionRequest);
+        void verifyOTP(Activity activity, String url, RequestBody requestBody);
     }
 }

@@ -7,8 +7,8 @@ import com.bit.mintheinkha.models.subscription.UnsubscribeResponse;
 
 public interface UnsubscribeContract {
     interface UnsubscribePresenter{
-        void getSubInfo(String token, CheckSubscriptionRequest checkSubscriptionRequest);
-        void unSubscribe(String token, PostContent postContent);
+        void getSubInfo(String url, CheckSubscriptionRequest checkSubscriptionRequest);
+        void unSubscribe(String url, PostContent postContent);
     }
     interface UnsubscribeView{
         void onLoadFailed(String message);

@@ -7,12 +7,9 @@ import okhttp3.RequestBody;
 
 public interface UserProfileContract {
     interface UserProfilePresenter{
-        void getUserProfile(String id, String token, String viberId, String viberName);
-        /**
-         * Unlike the other methods here, this takes a user id but no token.
-         */
-        void updateProfile(String userId, RequestBody requestBody);
-        void getWeeklySummary(String token);
+        void getUserProfile(String url, String userId, String loginType, String dob);
+        void updateProfile(String url, RequestBody requestBody);
+        void getWeeklySummary(String url);
     }
     interface UserProfileView{
         /**

@@ -117,32 +117,31 @@ public class NetworkDataProvider implements DataContract.NetworkContract {
     }
 
     /**
-     * The token arguments, whatever their name (accessToken, bearerToken, cmd, autho), go to
-     * ApiInterface unchanged; this class adds no prefix or header of its own.
+     * The url arguments go to ApiInterface unchanged; this class adds no prefix or header of its
+     * own.
      */
-    public Call<RequestOtpResponse> requestOTPForTelenor(String accessToken, AskQuestionRequest request) {
-        return apiInterface.requestOTPForTelenor(accessToken, request);
+    public Call<RequestOtpResponse> requestOTPForTelenor(String url, AskQuestionRequest request) {
+        return apiInterface.requestOTPForTelenor(url, request);
     }
 
-    public Call<AskQuestionResponse> kbzPaySubscribe(String accessToken, KbzSubscriptionRequest kbzSubscriptionRequest) {
-        return apiInterface.kbzPaySubscribe(accessToken, kbzSubscriptionRequest);
+    public Call<AskQuestionResponse> kbzPaySubscribe(String url, KbzSubscriptionRequest kbzSubscriptionRequest) {
+        return apiInterface.kbzPaySubscribe(url, kbzSubscriptionRequest);
     }
 
     @Override
-    public Call<LogInResponse> getLogInCall(String accessToken, LogInRequestObj logInRequest) {
-        return apiInterface.logIn(accessToken, logInRequest);
+    public Call<LogInResponse> getLogInCall(String url, LogInRequestObj logInRequest) {
+        return apiInterface.logIn(url, logInRequest);
     }
 
     /**
-     * Takes a CheckSubscriptionRequest although the parameter is named logInRequest; the reply is
-     * read as UnsubscribeResponse.
+     * Takes a CheckSubscriptionRequest; the reply is read as UnsubscribeResponse.
      */
-    public Call<UnsubscribeResponse> getSubInfo(String cmd, CheckSubscriptionRequest logInRequest) {
-        return apiInterface.getSubInfo(cmd, logInRequest);
+    public Call<UnsubscribeResponse> getSubInfo(String url, CheckSubscriptionRequest request) {
+        return apiInterface.getSubInfo(url, request);
     }
 
-    public Call<CheckSubscriptionResponse> checkSubscription(String accessToken, CheckSubscriptionRequest checkSubscriptionRequest) {
-        return apiInterface.checkSubscription(accessToken, checkSubscriptionRequest);
+    public Call<CheckSubscriptionResponse> checkSubscription(String url, CheckSubscriptionRequest checkSubscriptionRequest) {
+        return apiInterface.checkSubscription(url, checkSubscriptionRequest);
     }
 
     /**
@@ -173,362 +172,362 @@ public class NetworkDataProvider implements DataContract.NetworkContract {
     /**
      * Calls the getUserInfo endpoint; the result is typed as WeeklySummaryResponse.
      */
-    public Call<WeeklySummaryResponse> getWeeklySummary(String cmd) {
-        return apiInterface.getUserInfo(cmd);
+    public Call<WeeklySummaryResponse> getWeeklySummary(String url) {
+        return apiInterface.getUserInfo(url);
     }
 
     /**
      * Posts the ClickAudioObj to the freeSubscribe endpoint.
      */
-    public Call<subscriberesponse> sendToken(String cmd, ClickAudioObj clickAudioObj) {
-        return apiInterface.freeSubscribe(cmd, clickAudioObj);
+    public Call<subscriberesponse> sendToken(String url, ClickAudioObj clickAudioObj) {
+        return apiInterface.freeSubscribe(url, clickAudioObj);
     }
 
-    public Call<subscriberesponse> answerDetailLog(String cmd, ClickAudioObj clickAudioObj) {
-        return apiInterface.answerDetailLog(cmd, clickAudioObj);
+    public Call<subscriberesponse> answerDetailLog(String url, ClickAudioObj clickAudioObj) {
+        return apiInterface.answerDetailLog(url, clickAudioObj);
     }
 
-    public Call<SendData> answerGiveVoting(String bearerToken, AnswerVotingObj answerVotingObj) {
-        return apiInterface.voting(bearerToken, answerVotingObj);
+    public Call<SendData> answerGiveVoting(String url, AnswerVotingObj answerVotingObj) {
+        return apiInterface.voting(url, answerVotingObj);
     }
 
     /**
-     * The request is a CheckAnswer despite the parameter name; the reply is read as CheckNoti.
+     * The request is a CheckAnswer; the reply is read as CheckNoti.
      */
-    public Call<CheckNoti> checkAnswer(String autho, CheckAnswer checkNoti) {
-        return apiInterface.checkAnswer(autho, checkNoti);
+    public Call<CheckNoti> checkAnswer(String url, CheckAnswer checkAnswer) {
+        return apiInterface.checkAnswer(url, checkAnswer);
     }
 
-    public Call<VersionUpdateResponse> checkUpdates(String cmd) {
-        return apiInterface.checkUpdates(cmd);
+    public Call<VersionUpdateResponse> checkUpdates(String url) {
+        return apiInterface.checkUpdates(url);
     }
 
     /**
      * The reply is typed as ResponseDelete, the same type deletePost uses.
      */
-    public Call<ResponseDelete> checkingMPT(String bearerToken, RequestMPTCheck requestMPTCheck) {
-        return apiInterface.checkMpt(bearerToken, requestMPTCheck);
+    public Call<ResponseDelete> checkingMPT(String url, RequestMPTCheck requestMPTCheck) {
+        return apiInterface.checkMpt(url, requestMPTCheck);
     }
 
     @Override
-    public Call<FriendBadinResopnse> getFriendBaydin(String bearerToken, FriendBadinObj friendBadinObj) {
-        return apiInterface.getFriendBaydin(bearerToken, friendBadinObj);
+    public Call<FriendBadinResopnse> getFriendBaydin(String url, FriendBadinObj friendBadinObj) {
+        return apiInterface.getFriendBaydin(url, friendBadinObj);
     }
 
-    public Call<ResponseSlider> getSlider(String bearerToken) {
-        return apiInterface.getSlider(bearerToken);
+    public Call<ResponseSlider> getSlider(String url) {
+        return apiInterface.getSlider(url);
     }
 
-    public Call<ResponseSliderHomePage> getSliderHomePage(String bearerToken) {
-        return apiInterface.getSliderHomePage(bearerToken);
+    public Call<ResponseSliderHomePage> getSliderHomePage(String url) {
+        return apiInterface.getSliderHomePage(url);
     }
 
-    public Call<AstrologyResponse> getAstrologer(String bearerToken) {
-        return apiInterface.getAstrologer(bearerToken);
+    public Call<AstrologyResponse> getAstrologer(String url) {
+        return apiInterface.getAstrologer(url);
     }
 
     /**
      * The MatPhatResponse object is the request body here, not the reply; the reply is
      * ResponseMatpat.
      */
-    public Call<ResponseMatpat> checkMatePhat(String bearerToken, MatPhatResponse matPhatResponse) {
-        return apiInterface.matpatAnswer(bearerToken, matPhatResponse);
+    public Call<ResponseMatpat> checkMatePhat(String url, MatPhatResponse matPhatResponse) {
+        return apiInterface.matpatAnswer(url, matPhatResponse);
     }
 
-    public Call<ResponseDelete> deletePost(String bearerToken, DeleteRequestObj deleteRequestObj) {
-        return apiInterface.deletePost(bearerToken, deleteRequestObj);
+    public Call<ResponseDelete> deletePost(String url, DeleteRequestObj deleteRequestObj) {
+        return apiInterface.deletePost(url, deleteRequestObj);
     }
 
     /**
      * createBooking, askQuestion, cancelBooking and getRepayPaymentCheck all read their reply as
      * AskQuestionResponse.
      */
-    public Call<AskQuestionResponse> createBooking(String bearerToken, CreateBookingRequest createBookingRequest) {
-        return apiInterface.createBooking(bearerToken, createBookingRequest);
+    public Call<AskQuestionResponse> createBooking(String url, CreateBookingRequest createBookingRequest) {
+        return apiInterface.createBooking(url, createBookingRequest);
     }
 
-    public Call<ResponseGetPhoneLogin> getPhoneLogin(String bearerToken, PostContent postContent) {
-        return apiInterface.getPhoneLogin(bearerToken, postContent);
+    public Call<ResponseGetPhoneLogin> getPhoneLogin(String url, PostContent postContent) {
+        return apiInterface.getPhoneLogin(url, postContent);
     }
 
-    public Call<ResponseOtpVerify> getOtpVerify(String bearerToken, PostContent postContent) {
-        return apiInterface.getOtpVerify(bearerToken, postContent);
+    public Call<ResponseOtpVerify> getOtpVerify(String url, PostContent postContent) {
+        return apiInterface.getOtpVerify(url, postContent);
     }
 
-    public Call<AmuletResponse> getAmuletList(String bearerToken) {
-        return apiInterface.getAmuletList(bearerToken);
+    public Call<AmuletResponse> getAmuletList(String url) {
+        return apiInterface.getAmuletList(url);
     }
 
     /**
-     * Wraps categoryId in a JSON body under the key astro_id, as a string; e.g. categoryId "7"
+     * Wraps astroId in a JSON body under the key astro_id, as a string; e.g. astroId "7"
      * sends {"astro_id":"7"}.
      */
-    public Call<AstrologerResponse> getAstrologerList(String bearerToken, String categoryId) {
+    public Call<AstrologerResponse> getAstrologerList(String url, String astroId) {
         JsonObject object = new JsonObject();
-        object.addProperty("astro_id", categoryId);
+        object.addProperty("astro_id", astroId);
         // With no charset in the media type, OkHttp encodes the string as UTF-8 and adds
         // charset=utf-8 to the header, so this matches the explicit form in kbzpayConfirm.
         RequestBody param = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        return apiInterface.getAstrologerList(bearerToken, param);
+        return apiInterface.getAstrologerList(url, param);
     }
 
-    public Call<AskQuestionResponse> askQuestion(String bearerToken, AskQuestionRequest request) {
-        return apiInterface.askQuestion(bearerToken, request);
+    public Call<AskQuestionResponse> askQuestion(String url, AskQuestionRequest request) {
+        return apiInterface.askQuestion(url, request);
     }
 
     /**
      * For the methods taking a RequestBody, callers build the body themselves; this class does not
      * check its content or media type.
      */
-    public Call<AnswerResponse> getAnswer(String bearerToken, RequestBody body) {
-        return apiInterface.getanswer(bearerToken, body);
+    public Call<AnswerResponse> getAnswer(String url, RequestBody body) {
+        return apiInterface.getanswer(url, body);
     }
 
-    public Call<AskQuestionResponse> cancelBooking(String bearerToken, RequestBody body) {
-        return apiInterface.cancelBooking(bearerToken, body);
+    public Call<AskQuestionResponse> cancelBooking(String url, RequestBody body) {
+        return apiInterface.cancelBooking(url, body);
     }
 
-    public Call<AskQuestionResponse> getRepayPaymentCheck(String bearerToken, RequestBody body) {
-        return apiInterface.getRepayPaymentCheck(bearerToken, body);
+    public Call<AskQuestionResponse> getRepayPaymentCheck(String url, RequestBody body) {
+        return apiInterface.getRepayPaymentCheck(url, body);
     }
 
     /**
      * Overload of getAstrologer(String) that sends a body; each maps to its own ApiInterface
      * method.
      */
-    public Call<AstrologyResponse> getAstrologer(String bearerToken, RequestBody body) {
-        return apiInterface.getAstrologer(bearerToken, body);
+    public Call<AstrologyResponse> getAstrologer(String url, RequestBody body) {
+        return apiInterface.getAstrologer(url, body);
     }
 
-    public Call<ScheduleResponse> getBookingSchedule(String bearerToken, RequestBody body) {
-        return apiInterface.getBookingSchedule(bearerToken, body);
+    public Call<ScheduleResponse> getBookingSchedule(String url, RequestBody body) {
+        return apiInterface.getBookingSchedule(url, body);
     }
 
-    public Call<GetTokenResponse> getChannelAndToken(String bearerToken, RequestBody body) {
-        return apiInterface.getChannelAndToken(bearerToken, body);
+    public Call<GetTokenResponse> getChannelAndToken(String url, RequestBody body) {
+        return apiInterface.getChannelAndToken(url, body);
     }
 
     /**
      * Same name, different endpoints: this one calls getpayment with no body, the overload below
      * calls getLivePaymentList with a body.
      */
-    public Call<PayChannelObjects> getPaymentList(String bearerToken) {
-        return apiInterface.getpayment(bearerToken);
+    public Call<PayChannelObjects> getPaymentList(String url) {
+        return apiInterface.getpayment(url);
     }
 
-    public Call<PayChannelObjects> getPaymentList(String cmd, RequestBody body) {
-        return apiInterface.getLivePaymentList(cmd, body);
+    public Call<PayChannelObjects> getPaymentList(String url, RequestBody body) {
+        return apiInterface.getLivePaymentList(url, body);
     }
 
-    public Call<AnswerDetailResponse> getAnswerDetail(String cmd, RequestBody body) {
-        return apiInterface.getAnswerDetail(cmd, body);
+    public Call<AnswerDetailResponse> getAnswerDetail(String url, RequestBody body) {
+        return apiInterface.getAnswerDetail(url, body);
     }
 
-    public Call<BookingListResponse> getBookingList(String cmd, RequestBody body) {
-        return apiInterface.getBookingList(cmd, body);
+    public Call<BookingListResponse> getBookingList(String url, RequestBody body) {
+        return apiInterface.getBookingList(url, body);
     }
 
-    public Call<ResponseCommon> giveVoting(String cmd, RequestBody body) {
-        return apiInterface.giveVoting(cmd, body);
+    public Call<ResponseCommon> giveVoting(String url, RequestBody body) {
+        return apiInterface.giveVoting(url, body);
     }
 
-    public Call<ResponseCommon> endInviteCall(String cmd, RequestBody body) {
-        return apiInterface.endInviteCall(cmd, body);
+    public Call<ResponseCommon> endInviteCall(String url, RequestBody body) {
+        return apiInterface.endInviteCall(url, body);
     }
 
-    public Call<AmuletOrderResponse> orderAmulet(String cmd, RequestBody body) {
-        return apiInterface.orderAmulet(cmd, body);
+    public Call<AmuletOrderResponse> orderAmulet(String url, RequestBody body) {
+        return apiInterface.orderAmulet(url, body);
     }
 
-    public Call<UserProfileResponse> getUserProfile(String cmd, RequestBody body) {
-        return apiInterface.getUserProfile(cmd, body);
+    public Call<UserProfileResponse> getUserProfile(String url, RequestBody body) {
+        return apiInterface.getUserProfile(url, body);
     }
 
-    public Call<LogInResponse> updateProfile(String cmd, RequestBody body) {
-        return apiInterface.updateProfile(cmd, body);
+    public Call<LogInResponse> updateProfile(String url, RequestBody body) {
+        return apiInterface.updateProfile(url, body);
     }
 
-    public Call<MptHeLoginLinkResponse> getMptHeLoginLink(String bearerToken, PostContent postContent) {
-        return apiInterface.getMptHeLoginLink(bearerToken, postContent);
+    public Call<MptHeLoginLinkResponse> getMptHeLoginLink(String url, PostContent postContent) {
+        return apiInterface.getMptHeLoginLink(url, postContent);
     }
 
-    public Call<ResponseGetPhoneLogin> getHeLogin(String bearerToken) {
-        return apiInterface.getHeLogin(bearerToken);
+    public Call<ResponseGetPhoneLogin> getHeLogin(String url) {
+        return apiInterface.getHeLogin(url);
     }
 
-    public Call<ResponseGetPhoneLogin> mptHeLogin(String bearerToken) {
-        return apiInterface.mptHeLogin(bearerToken);
+    public Call<ResponseGetPhoneLogin> mptHeLogin(String url) {
+        return apiInterface.mptHeLogin(url);
     }
 
-    public Call<ResponseGetPhoneLogin> getMptHeLogin(String bearerToken, PostContent postContent) {
-        return apiInterface.getMptHeLogin(bearerToken, postContent);
+    public Call<ResponseGetPhoneLogin> getMptHeLogin(String url, PostContent postContent) {
+        return apiInterface.getMptHeLogin(url, postContent);
     }
 
-    public Call<ResponseGetCheckMptPhOrNot> getCheckMptPhOrNot(String bearerToken, PostContent postContent) {
-        return apiInterface.getCheckMptPhOrNot(bearerToken, postContent);
+    public Call<ResponseGetCheckMptPhOrNot> getCheckMptPhOrNot(String url, PostContent postContent) {
+        return apiInterface.getCheckMptPhOrNot(url, postContent);
     }
 
-    public Call<ResponseGetAlreadySubscriptionHeApi> getAlreadySubscriptionHeApi(String bearerToken, PostContent postContent) {
-        return apiInterface.getAlreadySubscriptionHeApi(bearerToken, postContent);
+    public Call<ResponseGetAlreadySubscriptionHeApi> getAlreadySubscriptionHeApi(String url, PostContent postContent) {
+        return apiInterface.getAlreadySubscriptionHeApi(url, postContent);
     }
 
-    public Call<ResponseGetMptSubscriptionPhone> getMptSubscriptionPhone(String bearerToken, PostContent postContent) {
-        return apiInterface.getMptSubscriptionPhone(bearerToken, postContent);
+    public Call<ResponseGetMptSubscriptionPhone> getMptSubscriptionPhone(String url, PostContent postContent) {
+        return apiInterface.getMptSubscriptionPhone(url, postContent);
     }
 
-    public Call<ResponseGetSubscriptionRequestOtp> getSubscriptionRequestOtp(String bearerToken, PostContent postContent) {
-        return apiInterface.getSubscriptionRequestOtp(bearerToken, postContent);
+    public Call<ResponseGetSubscriptionRequestOtp> getSubscriptionRequestOtp(String url, PostContent postContent) {
+        return apiInterface.getSubscriptionRequestOtp(url, postContent);
     }
 
-    public Call<ResponseGetSubscriptionConfirmOtp> getSubscriptionConfirmOtp(String bearerToken, PostContent postContent) {
-        return apiInterface.getSubscriptionConfirmOtp(bearerToken, postContent);
+    public Call<ResponseGetSubscriptionConfirmOtp> getSubscriptionConfirmOtp(String url, PostContent postContent) {
+        return apiInterface.getSubscriptionConfirmOtp(url, postContent);
     }
 
-    public Call<ResponseGetFcnToken> getFcnToken(String bearerToken, PostContent postContent) {
-        return apiInterface.getFcnToken(bearerToken, postContent);
+    public Call<ResponseGetFcnToken> getFcnToken(String url, PostContent postContent) {
+        return apiInterface.getFcnToken(url, postContent);
     }
 
-    public Call<ResponseGetCheckSubscriptionOrNot> getCheckSubscriptionOrNot(String bearerToken, PostContent postContent) {
-        return apiInterface.getCheckSubscriptionOrNot(bearerToken, postContent);
+    public Call<ResponseGetCheckSubscriptionOrNot> getCheckSubscriptionOrNot(String url, PostContent postContent) {
+        return apiInterface.getCheckSubscriptionOrNot(url, postContent);
     }
 
-    public Call<ResponseGetSubscriptionContent> getSubscriptionContent(String bearerToken, PostContent postContent) {
-        return apiInterface.getSubscriptionContent(bearerToken, postContent);
+    public Call<ResponseGetSubscriptionContent> getSubscriptionContent(String url, PostContent postContent) {
+        return apiInterface.getSubscriptionContent(url, postContent);
     }
 
-    public Call<SubscriptionPaymentResponse> getSubscriptionPaymentList(String bearerToken, RequestBody body) {
-        return apiInterface.getSubscriptionPayment(bearerToken, body);
+    public Call<SubscriptionPaymentResponse> getSubscriptionPaymentList(String url, RequestBody body) {
+        return apiInterface.getSubscriptionPayment(url, body);
     }
 
-    public Call<ResponseCommon> operatorCheck(String cmd, RequestBody body) {
-        return apiInterface.operatorCheck(cmd, body);
+    public Call<ResponseCommon> operatorCheck(String url, RequestBody body) {
+        return apiInterface.operatorCheck(url, body);
     }
 
-    public Call<ResponseCommon> verifyOTPForTelenor(String cmd, RequestBody body) {
-        return apiInterface.verifyOTPForTelenor(cmd, body);
+    public Call<ResponseCommon> verifyOTPForTelenor(String url, RequestBody body) {
+        return apiInterface.verifyOTPForTelenor(url, body);
     }
 
-    public Call<BadinTypeResponse> getType(String cmd) {
-        return apiInterface.getType(cmd);
+    public Call<BadinTypeResponse> getType(String url) {
+        return apiInterface.getType(url);
     }
 
-    public Call<PriceResponse> getPrice(String cmd) {
-        return apiInterface.getPrice(cmd);
+    public Call<PriceResponse> getPrice(String url) {
+        return apiInterface.getPrice(url);
     }
 
     /**
      * Calls the getguideinfrom endpoint.
      */
-    public Call<Guidedata> getInformGuide(String cmd) {
-        return apiInterface.getguideinfrom(cmd);
+    public Call<Guidedata> getInformGuide(String url) {
+        return apiInterface.getguideinfrom(url);
     }
 
-    public Call<ResponseGetDailyFortuneUnsubscribe> getDailyFortuneUnsubscribe(String cmd, PostContent postContent) {
-        return apiInterface.getDailyFortuneUnsubscribe(cmd, postContent);
+    public Call<ResponseGetDailyFortuneUnsubscribe> getDailyFortuneUnsubscribe(String url, PostContent postContent) {
+        return apiInterface.getDailyFortuneUnsubscribe(url, postContent);
     }
 
-    public Call<ResponseDailyFortuneUnsubscribeAll> getDailyFortuneUnsubscribeAll(String cmd, PostContent postContent) {
-        return apiInterface.getDailyFortuneUnsubscribeAll(cmd, postContent);
+    public Call<ResponseDailyFortuneUnsubscribeAll> getDailyFortuneUnsubscribeAll(String url, PostContent postContent) {
+        return apiInterface.getDailyFortuneUnsubscribeAll(url, postContent);
     }
 
     /**
      * Both the verify and the request step read their reply as
      * ResponseDailyFortuneAlreadySubscribe.
      */
-    public Call<ResponseDailyFortuneAlreadySubscribe> getDailyFortuneAlreadySubscribeVerifyOTP(String cmd, PostContent postContent) {
-        return apiInterface.getDailyFortuneAlreadySubscribeVerifyOTP(cmd, postContent);
+    public Call<ResponseDailyFortuneAlreadySubscribe> getDailyFortuneAlreadySubscribeVerifyOTP(String url, PostContent postContent) {
+        return apiInterface.getDailyFortuneAlreadySubscribeVerifyOTP(url, postContent);
     }
 
-    public Call<ResponseDailyFortuneAlreadySubscribe> getDailyFortuneAlreadySubscribeRequestOTP(String cmd, PostContent postContent) {
-        return apiInterface.getDailyFortuneAlreadySubscribeRequestOTP(cmd, postContent);
+    public Call<ResponseDailyFortuneAlreadySubscribe> getDailyFortuneAlreadySubscribeRequestOTP(String url, PostContent postContent) {
+        return apiInterface.getDailyFortuneAlreadySubscribeRequestOTP(url, postContent);
     }
 
-    public Call<ResponseHomePageAds> getHomePageAds(String cmd) {
-        return apiInterface.getHomePageAds(cmd);
+    public Call<ResponseHomePageAds> getHomePageAds(String url) {
+        return apiInterface.getHomePageAds(url);
     }
 
-    public Call<ResponseCommon> otpLog(String bearerToken, PostContent postContent) {
-        return apiInterface.otpLog(bearerToken, postContent);
+    public Call<ResponseCommon> otpLog(String url, PostContent postContent) {
+        return apiInterface.otpLog(url, postContent);
     }
 
-    public Call<ResponseGetGoogleAdsControl> getGoogleAdsControl(String bearerToken) {
-        return apiInterface.getGoogleAdsControl(bearerToken);
+    public Call<ResponseGetGoogleAdsControl> getGoogleAdsControl(String url) {
+        return apiInterface.getGoogleAdsControl(url);
     }
 
-    public Call<AstrologerDetailResponse> getAstrologerDetail(String cmd, RequestBody body) {
-        return apiInterface.getAstrologerDetail(cmd, body);
+    public Call<AstrologerDetailResponse> getAstrologerDetail(String url, RequestBody body) {
+        return apiInterface.getAstrologerDetail(url, body);
     }
 
-    public Call<NotificationResponse> getNotifications(String cmd, RequestBody body) {
-        return apiInterface.getNotifications(cmd, body);
+    public Call<NotificationResponse> getNotifications(String url, RequestBody body) {
+        return apiInterface.getNotifications(url, body);
     }
 
-    public Call<NotificationDetailResponse> getNotificationDetail(String cmd, RequestBody body) {
-        return apiInterface.getNotificationDetail(cmd, body);
+    public Call<NotificationDetailResponse> getNotificationDetail(String url, RequestBody body) {
+        return apiInterface.getNotificationDetail(url, body);
     }
 
-    public Call<SubscriptionPopupResponse> getSubscriptionPopup(String cmd, RequestBody body) {
-        return apiInterface.getSubscriptionPopup(cmd, body);
+    public Call<SubscriptionPopupResponse> getSubscriptionPopup(String url, RequestBody body) {
+        return apiInterface.getSubscriptionPopup(url, body);
     }
 
-    public Call<ResponseArticleCategory> getArticleCategoryList(String cmd) {
-        return apiInterface.getArticleCategoryLIst(cmd);
+    public Call<ResponseArticleCategory> getArticleCategoryList(String url) {
+        return apiInterface.getArticleCategoryLIst(url);
     }
 
-    public Call<ResponseArticle> getArticleDetail(String cmd, RequestBody body) {
-        return apiInterface.getArticleDetail(cmd, body);
+    public Call<ResponseArticle> getArticleDetail(String url, RequestBody body) {
+        return apiInterface.getArticleDetail(url, body);
     }
 
     /**
      * Same pattern as getAstrologerList with the key category_id: category_id "12" sends
      * {"category_id":"12"}.
      */
-    public Call<ResponseArticle> getArticlesByCategory(String cmd, String category_id) {
+    public Call<ResponseArticle> getArticlesByCategory(String url, String category_id) {
         JsonObject object = new JsonObject();
         object.addProperty("category_id", category_id);
         RequestBody param = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        return apiInterface.getArticlesByCategory(cmd, param);
+        return apiInterface.getArticlesByCategory(url, param);
     }
 
-    public Call<TarotCardResponse> getTarotCards(String cmd) {
-        return apiInterface.getTarotCards(cmd);
+    public Call<TarotCardResponse> getTarotCards(String url) {
+        return apiInterface.getTarotCards(url);
     }
 
-    public Call<AstrologerReviewResponse> getAstrologerReviews(String cmd, RequestBody body) {
-        return apiInterface.getAstrlogerReviews(cmd, body);
+    public Call<AstrologerReviewResponse> getAstrologerReviews(String url, RequestBody body) {
+        return apiInterface.getAstrlogerReviews(url, body);
     }
 
-    public Call<SubscriptionPackageResponse> getSubscriptionPackageList(String cmd, RequestBody body) {
-        return apiInterface.getSubscriptionPackageList(cmd, body);
+    public Call<SubscriptionPackageResponse> getSubscriptionPackageList(String url, RequestBody body) {
+        return apiInterface.getSubscriptionPackageList(url, body);
     }
 
-    public Call<ResponseCommon> sendAppsFlyerData(String cmd, AppsFlyerRequest request) {
-        return apiInterface.sendAppsFlyerData(cmd, request);
+    public Call<ResponseCommon> sendAppsFlyerData(String url, AppsFlyerRequest request) {
+        return apiInterface.sendAppsFlyerData(url, request);
     }
 
-    public Call<ResponseCommon> getSmsSubscription(String cmd, SmsSubscriptionRequest request) {
-        return apiInterface.getSmsSubscription(cmd, request);
+    public Call<ResponseCommon> getSmsSubscription(String url, SmsSubscriptionRequest request) {
+        return apiInterface.getSmsSubscription(url, request);
     }
 
     /**
      * The object is serialized here, so changes made to it after this call do not alter the body;
      * its keys are sent exactly as the caller built them.
      */
-    public Call<ResponseCommon> buyYatayar(String cmd, JsonObject object) {
+    public Call<ResponseCommon> buyYatayar(String url, JsonObject object) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        return apiInterface.buyYatayar(cmd, body);
+        return apiInterface.buyYatayar(url, body);
     }
 
     /**
      * Sends only the order id, e.g. "A1" becomes {"merch_order_id":"A1"}.
      */
-    public Call<SendData> kbzpayConfirm(String cmd, String merch_order_id) {
+    public Call<SendData> kbzpayConfirm(String url, String merch_order_id) {
         JsonObject object = new JsonObject();
         object.addProperty("merch_order_id", merch_order_id);
         // The charset is stated explicitly here; the other JSON bodies get the same UTF-8 encoding
         // from OkHttp's default.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-        return apiInterface.kbzpay_confirm(cmd, body);
+        return apiInterface.kbzpay_confirm(url, body);
     }
 
 }

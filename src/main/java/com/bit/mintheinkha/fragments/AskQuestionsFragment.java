@@ -790,16 +790,16 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
     }
 
     @Override
-    public void onLoadQuestionTypeSuccess(List<BadinTypeObj> prices) {
-        if (prices.size() > 0) {
+    public void onLoadQuestionTypeSuccess(List<BadinTypeObj> types) {
+        if (types.size() > 0) {
             PriceDatabaseManager dbm = new PriceDatabaseManager(mActivity);
             if (Util.checkForTableExists(dbm.getWritableDatabase(), "typetable")) {
                 dbm.Typedelete();
             }
-            for (BadinTypeObj obj : prices) {
+            for (BadinTypeObj obj : types) {
                 dbm.addQuestionType(obj);
             }
-            askadapter.addAll(prices);
+            askadapter.addAll(types);
         }
     }
 

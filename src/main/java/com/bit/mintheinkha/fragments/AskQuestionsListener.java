@@ -21,25 +21,25 @@ public final class AskQuestionsListener implements OTPReceiveListener, AskTypeAd
     }
 
     @Override
-    public void onCheckChanged(Integer price, List<BadinTypeObj> productlist) {
-        fragment.priceadapter.setQuestionCount(price);
-        StringBuilder returnstring = new StringBuilder();
-        StringBuilder returncode = new StringBuilder();
-        for (int i = 0; i < productlist.size(); i++) {
-            if (!productlist.get(i).getDescription().equals("")) {
-                returnstring.append(productlist.get(i).getDescription()).append("\n");
+    public void onCheckChanged(Integer checkCount, List<BadinTypeObj> checkedTypes) {
+        fragment.priceadapter.setQuestionCount(checkCount);
+        StringBuilder descriptions = new StringBuilder();
+        StringBuilder typeNames = new StringBuilder();
+        for (int i = 0; i < checkedTypes.size(); i++) {
+            if (!checkedTypes.get(i).getDescription().equals("")) {
+                descriptions.append(checkedTypes.get(i).getDescription()).append("\n");
             }
-            returncode.append(productlist.get(i).getType()).append("\u104a");
+            typeNames.append(checkedTypes.get(i).getType()).append("\u104a");
         }
-        fragment.binding.edtAbout.setHint(MDetect.INSTANCE.getText(Rabbit.zg2uni(returnstring.toString())));
-        fragment.generalQuestionTypes = returncode.toString();
+        fragment.binding.edtAbout.setHint(MDetect.INSTANCE.getText(Rabbit.zg2uni(descriptions.toString())));
+        fragment.generalQuestionTypes = typeNames.toString();
         // Drop the trailing separator
         if (fragment.generalQuestionTypes.length() > 0 && fragment.generalQuestionTypes.charAt(fragment.generalQuestionTypes.length() - 1) == '\u104a') {
             fragment.generalQuestionTypes = fragment.generalQuestionTypes.substring(0, fragment.generalQuestionTypes.length() - 1);
         }
 
         List<PricesObj> list = fragment.db.getAllPrices();
-        switch (productlist.size()) {
+        switch (checkedTypes.size()) {
             case 0:
                 fragment.priceForGeneralQuestions = "0";
                 break;
@@ -61,8 +61,8 @@ public final class AskQuestionsListener implements OTPReceiveListener, AskTypeAd
     @Override
     public void onOTPReceived(String otpMessage) {
         // The 6-digit code follows the known message prefix
-        int lastpostion = fragment.otpMessageValue.length();
-        String otp = otpMessage.substring(lastpostion, lastpostion + 6);
+        int prefixLength = fragment.otpMessageValue.length();
+        String otp = otpMessage.substring(prefixLength, prefixLength + 6);
         if (fragment.edtOTP != null) {
             fragment.edtOTP.setText(otp);
         }

@@ -40,9 +40,9 @@ public class GetBookingScheduleDialog extends DialogFragment {
 
     public interface OnClickListener {
       /**
-       * The second argument receives the schedule date from the adapter row.
+       * date is the adapter row's book date, and time the slot tapped in that row.
        */
-      void onScheduleClick(String id,String title);
+      void onScheduleClick(String date,String time);
       void onLoadScheduleFailed(String msg);
     }
 
@@ -83,12 +83,12 @@ public class GetBookingScheduleDialog extends DialogFragment {
             loadingProgressBar.setVisibility(View.VISIBLE);
             loadingholder.setVisibility(View.VISIBLE);
             // A stored "astro_schedule" URL overrides the built-in default.
-            String payment_url = pref.getString("astro_schedule", "https://api.service.example/booking/schedule_date");
+            String scheduleUrl = pref.getString("astro_schedule", "https://api.service.example/booking/schedule_date");
             JsonObject jsonObject = new JsonObject();
             // Request body is {"astro_id": astroId}.
             jsonObject.addProperty("astro_id",astroId);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-            Call<ScheduleResponse> bookingSchedule = NetworkDataProvider.getInstance(getActivity()).getBookingSchedule(payment_url,requestBody);
+            Call<ScheduleResponse> bookingSchedule = NetworkDataProvider.getInstance(getActivity()).getBookingSchedule(scheduleUrl,requestBody);
             bookingSchedule.enqueue(new Callback<ScheduleResponse>() {
                 @Override
                 public void onResponse(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {

@@ -244,13 +244,13 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
     }
 
     @Override
-    public void onLoadAstrologersSuccess(List<ResultArray> ArrayList) {
+    public void onLoadAstrologersSuccess(List<ResultArray> astrologers) {
         astrologerSuccessFlag = true;
         adapter.clearAll();
-        adapter.addAll(ArrayList);
+        adapter.addAll(astrologers);
         // Saves a separate copy for the cache, so later adapter changes do not alter the cached
         // list.
-        Prefs.setHomepageAstrologer(pref, new ArrayList<>(ArrayList));
+        Prefs.setHomepageAstrologer(pref, new ArrayList<>(astrologers));
         // Whichever of the three callbacks arrives last reveals the content.
         if (astrologerSuccessFlag && weeklySummarySuccessFlag && heLoginSuccessFlag) {
             binding.llLoading.setVisibility(View.GONE);

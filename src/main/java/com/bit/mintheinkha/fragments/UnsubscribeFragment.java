@@ -166,10 +166,10 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
 
 
     /**
-     * "telenor", "Atom" or "u9", ignoring case, select the "kbz_unsub" endpoint; any other
-     * provider uses "unsubscribe". A null provider throws when the button is pressed.
+     * A type of "telenor", "Atom" or "u9", ignoring case, selects the "kbz_unsub" endpoint; any
+     * other type uses "unsubscribe". A null type throws when the button is pressed.
      */
-    public void unSubcribe(String from, Integer day) {
+    public void unSubcribe(String type, Integer day) {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(mActivity);
         AlertDialog.Builder finalBuilder = builder;
@@ -184,7 +184,7 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
                         dialog.dismiss();
                         loading.show();
                         String url;
-                        if (from.equalsIgnoreCase("telenor") || from.equalsIgnoreCase("Atom") || from.equalsIgnoreCase("u9")) {
+                        if (type.equalsIgnoreCase("telenor") || type.equalsIgnoreCase("Atom") || type.equalsIgnoreCase("u9")) {
                             url = pref.getString("kbz_unsub", "https://api.vendor.example/kbz_subscription/unsubscribe");
                         } else {
                             url = pref.getString("unsubscribe", "https://api.vendor.example/mpt_subscription/unsubscribe");
@@ -217,7 +217,7 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
                         dialog.dismiss();
                         loading.show();
                         String url;
-                        if (from.equalsIgnoreCase("telenor") || from.equalsIgnoreCase("Atom") || from.equalsIgnoreCase("u9")) {
+                        if (type.equalsIgnoreCase("telenor") || type.equalsIgnoreCase("Atom") || type.equalsIgnoreCase("u9")) {
                             url = pref.getString("kbz_unsub", "https://api.vendor.example/kbz_subscription/unsubscribe");
                         } else {
                             url = pref.getString("unsubscribe", "https://api.vendor.example/mpt_subscription/unsubscribe");

@@ -59,9 +59,9 @@ public class Helpers {
 	 * back, so a dialog opens at the last stored value unless its method sets them first.
 	 */
 	public static int year, month, day;
-	public static void LoadAndSaveProfileData(Activity activity, String responseTimeUnaContext) {
+	public static void LoadAndSaveProfileData(Activity activity, String profileJson) {
 		try {
-			JSONObject jb = new JSONObject(responseTimeUnaContext);
+			JSONObject jb = new JSONObject(profileJson);
 			JSONArray arr = jb.getJSONArray("profile");
 			// Every element overwrites the same preferences, so the last one wins. The login flag
 			// is set only if the array has at least one element.
@@ -153,8 +153,8 @@ public class Helpers {
 		return dayOfWeek;
 	}
 	
-	public static void ShowuserBirthday( Activity activity, Calendar calendar, TextView txtDOB1, TextView txtDayOfWeek2){
-			showEnglishBirthday(activity, calendar, txtDOB1);
+	public static void ShowuserBirthday( Activity activity, Calendar calendar, TextView txtDob, TextView txtDayOfWeek){
+			showEnglishBirthday(activity, calendar, txtDob);
 	}
 	public static int getDayOfWeekbyDob( String dob){
 		int  dayOfWeek = 1;
@@ -241,15 +241,15 @@ public class Helpers {
 	public static Bitmap decodeFile(Resources r, int resId) {
 		try {
 			// decode image size
-			BitmapFactory.Options o = new BitmapFactory.Options();
+			BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 	        // This first pass reads only the width and height; no pixels are allocated.
-	        o.inJustDecodeBounds = true;
-	        BitmapFactory.decodeResource(r, resId, o);
-			int width_tmp = o.outWidth, height_tmp = o.outHeight;
+	        boundsOptions.inJustDecodeBounds = true;
+	        BitmapFactory.decodeResource(r, resId, boundsOptions);
+			int width_tmp = boundsOptions.outWidth, height_tmp = boundsOptions.outHeight;
 			int scale = 1;
 			if (width_tmp > 300 || height_tmp > 300) {
-				int height = o.outHeight / 2;
-				int width = o.outWidth / 2;
+				int height = boundsOptions.outHeight / 2;
+				int width = boundsOptions.outWidth / 2;
 				// The loop halves both sides before comparing, so the sample size stays a power of
 				// two and the decoded image is never shrunk below about 300 on its shorter side.
 				// For 1200x1000 the halves are 600x500, scale reaches 2 and the result is 600x500.
@@ -258,9 +258,9 @@ public class Helpers {
 				}
 			}
 			// decode with inSampleSize
-			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = scale;
-			return BitmapFactory.decodeResource(r, resId, o2);
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+			decodeOptions.inSampleSize = scale;
+			return BitmapFactory.decodeResource(r, resId, decodeOptions);
 		} catch (Exception e) {
 		}
 		// Any failure while decoding returns null, so callers must handle a missing bitmap.
@@ -375,17 +375,17 @@ public class Helpers {
 		new TimePickerDialog(activity, R.style.DatePickerDialogTheme, new TimePickerDialog.OnTimeSetListener() {
 			@Override
 			public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-				// Here month_ holds the hour and day_ the minute, each padded to two digits so the
-				// text matches sdfTime's HH:mm.
-				String month_ = "" + hourOfDay;
-				if (month_.length() <= 1) {
-					month_ = "0" + month_;
+				// The hour and minute are each padded to two digits so the text matches sdfTime's
+				// HH:mm.
+				String hourText = "" + hourOfDay;
+				if (hourText.length() <= 1) {
+					hourText = "0" + hourText;
 				}
-				String day_ = minute + "";
-				if (day_.length() <= 1) {
-					day_ = "0" + day_;
+				String minuteText = minute + "";
+				if (minuteText.length() <= 1) {
+					minuteText = "0" + minuteText;
 				}
-				String timeTOB = month_ + ":" + day_;
+				String timeTOB = hourText + ":" + minuteText;
 				txtTOB.setText(timeTOB);
 				
 				// The day of week is shown again from the current DOB text after the time changes.

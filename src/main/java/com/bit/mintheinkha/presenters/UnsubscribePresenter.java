@@ -67,9 +67,9 @@ public class UnsubscribePresenter implements UnsubscribeContract.UnsubscribePres
 
     /**
      * Unsubscribes one day for the given provider with the same endpoint choice and request as
-     * UnsubscribeFragment.unSubcribe. type and date are not part of that request.
+     * UnsubscribeFragment.unSubcribe. type and subscriptionType are not part of that request.
      */
-    public void callAPI(String provider, int type, String date, Integer day) {
+    public void callAPI(String provider, int type, String subscriptionType, Integer day) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         String url;
         if (provider.equalsIgnoreCase("telenor") || provider.equalsIgnoreCase("Atom") || provider.equalsIgnoreCase("u9")) {

@@ -31,18 +31,18 @@ public class UserProfilePresenter implements UserProfileContract.UserProfilePres
     }
 
     /**
-     * Exactly one of fb_id and gplus_id carries authId, and the other is sent as "". Any loginType
+     * Exactly one of fb_id and gplus_id carries userId, and the other is sent as "". Any loginType
      * other than "facebook" (any case) counts as the gplus login. loginType and dob must not be
      * null.
      */
     @Override
-    public void getUserProfile(String userId, String authId, String loginType, String dob) {
+    public void getUserProfile(String url, String userId, String loginType, String dob) {
         JsonObject jsonObject = new JsonObject();
         if (loginType.equalsIgnoreCase("facebook")){
-            jsonObject.addProperty("fb_id",authId);
+            jsonObject.addProperty("fb_id",userId);
             jsonObject.addProperty("gplus_id","");
         }else {
-            jsonObject.addProperty("gplus_id",authId);
+            jsonObject.addProperty("gplus_id",userId);
             jsonObject.addProperty("fb_id","");
         }
         // An empty dob leaves the "dob" key out of the body instead of sending "".
@@ -50,7 +50,7 @@ public class UserProfilePresenter implements UserProfileContract.UserProfilePres
             jsonObject.addProperty("dob",dob);
         }
         RequestBody getProfileBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<UserProfileResponse> getProfileCall = NetworkDataProvider.getInstance(context).getUserProfile(userId, getProfileBody);
+        Call<UserProfileResponse> getProfileCall = NetworkDataProvider.getInstance(context).getUserProfile(url, getProfileBody);
         getProfileCall.enqueue(new Callback<UserProfileResponse>() {
             @Override
             public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
@@ -79,8 +79,8 @@ public class UserProfilePresenter implements UserProfileContract.UserProfilePres
      * of failures, including a missing name or text.
      */
     @Override
-    public void getWeeklySummary(String weekly_summary){
-        Call<WeeklySummaryResponse> getSummaryCall = NetworkDataProvider.getInstance(context).getWeeklySummary(weekly_summary);
+    public void getWeeklySummary(String url){
+        Call<WeeklySummaryResponse> getSummaryCall = NetworkDataProvider.getInstance(context).getWeeklySummary(url);
         getSummaryCall.enqueue(new Callback<WeeklySummaryResponse>() {
             @Override
             public void onResponse(Call<WeeklySummaryResponse> call, Response<WeeklySummaryResponse> response) {
@@ -103,8 +103,8 @@ public class UserProfilePresenter implements UserProfileContract.UserProfilePres
 
 
     @Override
-    public void updateProfile(String uid, RequestBody updateProfileBody) {
-        Call<LogInResponse> updateProfileCall = NetworkDataProvider.getInstance(context).updateProfile(uid, updateProfileBody);
+    public void updateProfile(String url, RequestBody updateProfileBody) {
+        Call<LogInResponse> updateProfileCall = NetworkDataProvider.getInstance(context).updateProfile(url, updateProfileBody);
         updateProfileCall.enqueue(new Callback<LogInResponse>() {
             @Override
             public void onResponse(Call<LogInResponse> call, Response<LogInResponse> response) {

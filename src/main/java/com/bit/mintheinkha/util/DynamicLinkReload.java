@@ -40,13 +40,13 @@ public class DynamicLinkReload {
 
 
     /**
-     * firstPathSegment is compared with whole paths that start with "/". Any path containing
+     * path is compared with whole paths that start with "/". Any path containing
      * "/astrologer/detail" opens the detail screen with the last segment of data as its id.
      */
-    public void gotoPage(String firstPathSegment, Uri data) {
+    public void gotoPage(String path, Uri data) {
         try {
 
-            if (firstPathSegment.contains("/astrologer/detail")){
+            if (path.contains("/astrologer/detail")){
                 String id = data.getLastPathSegment();
                 Intent intent = new Intent(activity, AstrologerDetailActivity.class);
                 intent.putExtra("id", id);
@@ -56,7 +56,7 @@ public class DynamicLinkReload {
             else {
                 // Only exact paths match. Anything else, including a trailing slash, falls to
                 // default and opens a plain MainActivity.
-                switch (firstPathSegment) {
+                switch (path) {
 
                     case "/mtk_booking":
                         Intent intent = new Intent(activity, LiveBookingListActivity.class);
@@ -71,13 +71,13 @@ public class DynamicLinkReload {
                         int position;
                         // Each question path maps to a position: general 11, child 12, business
                         // 13, gooday 14, and tarot (the remaining case) 15.
-                        if (firstPathSegment.contains("/child"))
+                        if (path.contains("/child"))
                             position = 12;
-                        else if (firstPathSegment.contains("/business"))
+                        else if (path.contains("/business"))
                             position = 13;
-                        else if (firstPathSegment.contains("/gooday"))
+                        else if (path.contains("/gooday"))
                             position = 14;
-                        else if (firstPathSegment.contains("/general"))
+                        else if (path.contains("/general"))
                             position = 11;
                         else
                             position = 15;
