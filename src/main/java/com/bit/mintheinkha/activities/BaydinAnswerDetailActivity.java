@@ -130,7 +130,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
     private RatingBar giveratingbar;
     private String ratingcount = "";
 
-    private Question qquestion;
+    private Question question;
     private LogInObj logInObj;
     private ImageView back_btn;
 
@@ -242,7 +242,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         // runs only after one. Without "idx" nothing is requested and the layout stays as
         // inflated.
         Intent i = getIntent();
-        qquestion = (Question) i.getSerializableExtra("detail");
+        question = (Question) i.getSerializableExtra("detail");
         questionIdx = i.getStringExtra("idx");
         if (questionIdx != null) {
             loadAnswer();
@@ -255,42 +255,42 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         retryIV.setVisibility(View.GONE);
         answerLayout.setVisibility(View.VISIBLE);
         answerLayout.startAnimation(AnimationUtils.loadAnimation(BaydinAnswerDetailActivity.this, R.anim.layout_animation_fall_down));
-        // Requires qquestion to be non-null; every field is read from it directly.
-        questionTypeTV.setText(qquestion.questionType);
-        questionTV.setText(Html.fromHtml(qquestion.question));
-        answer.setText(Html.fromHtml(qquestion.astro_audio));
-        nameTV.setText(String.valueOf(qquestion.name));
-        dobTV.setText(String.valueOf(qquestion.dob));
+        // Requires question to be non-null; every field is read from it directly.
+        questionTypeTV.setText(question.questionType);
+        questionTV.setText(Html.fromHtml(question.question));
+        answer.setText(Html.fromHtml(question.astro_audio));
+        nameTV.setText(String.valueOf(question.name));
+        dobTV.setText(String.valueOf(question.dob));
         // The product card depends only on a non-empty image URL. The text, name and prices are
         // then set from whatever the response holds.
-        if (qquestion.yatayar_img != null && !qquestion.yatayar_img.equalsIgnoreCase("")) {
+        if (question.yatayar_img != null && !question.yatayar_img.equalsIgnoreCase("")) {
             yatayarCard.setVisibility(View.VISIBLE);
             String yatayarText;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                yatayarText = Html.fromHtml(qquestion.yatayar_text, Html.FROM_HTML_MODE_LEGACY).toString();
+                yatayarText = Html.fromHtml(question.yatayar_text, Html.FROM_HTML_MODE_LEGACY).toString();
             } else {
-                yatayarText = Html.fromHtml(qquestion.yatayar_text).toString();
+                yatayarText = Html.fromHtml(question.yatayar_text).toString();
             }
-            Picasso.get().load(qquestion.yatayar_img).into(yatayarIV);
+            Picasso.get().load(question.yatayar_img).into(yatayarIV);
             yatayarTV.setText(yatayarText);
-            yatayarTitleTV.setText(qquestion.amulet_name);
-            yatayarPriceTV.setText(qquestion.amulet_price);
-            yatayarDeliveryPriceTV.setText(qquestion.delivery_price);
+            yatayarTitleTV.setText(question.amulet_name);
+            yatayarPriceTV.setText(question.amulet_price);
+            yatayarDeliveryPriceTV.setText(question.delivery_price);
         } else {
             yatayarCard.setVisibility(View.GONE);
         }
         /// voting
-        if (qquestion.vote_title != null) {
-            String vote_title = String.valueOf(Html.fromHtml(qquestion.vote_title));
+        if (question.vote_title != null) {
+            String vote_title = String.valueOf(Html.fromHtml(question.vote_title));
             feedtitleone.setText(vote_title);
         }
-        if (qquestion.feed_title != null) {
-            String feedback_title = String.valueOf(Html.fromHtml(qquestion.feed_title));
+        if (question.feed_title != null) {
+            String feedback_title = String.valueOf(Html.fromHtml(question.feed_title));
             feedtitletwo.setText(feedback_title);
         }
         // The voting card is shown only when votingon_off is exactly "0" (case ignored). A null or
         // any other value hides it.
-        if (qquestion.votingon_off != null && qquestion.votingon_off.equalsIgnoreCase("0")) {
+        if (question.votingon_off != null && question.votingon_off.equalsIgnoreCase("0")) {
             votingholder.setVisibility(View.VISIBLE);
         } else {
             votingholder.setVisibility(View.GONE);
@@ -305,9 +305,9 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         }
 
         // Show answer if exists else hide the whole card
-        if (qquestion.answer_text != null && !qquestion.answer_text.isEmpty()) {
+        if (question.answer_text != null && !question.answer_text.isEmpty()) {
             cvAnswerText.setVisibility(View.VISIBLE);
-            tvAnswerText.setText(qquestion.answer_text);
+            tvAnswerText.setText(question.answer_text);
         } else {
             cvAnswerText.setVisibility(View.GONE);
         }
@@ -317,7 +317,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
             logInObj = (LogInObj) PreferenceSingleton.newInstance(BaydinAnswerDetailActivity.this).getObject("fbloginobj", LogInObj.class);
         }
         // Logs an "answer_detail" event on every display, including after a retry.
-        Util.answerDetailLog(getApplicationContext(), logInObj, "answer_detail", qquestion.idx);
+        Util.answerDetailLog(getApplicationContext(), logInObj, "answer_detail", question.idx);
     }
 
     /**
@@ -331,7 +331,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
             dialog.show();
             NetworkDataProvider provider = NetworkDataProvider.getInstance(BaydinAnswerDetailActivity.this);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("question_id", qquestion.idx);
+            jsonObject.addProperty("question_id", question.idx);
             jsonObject.addProperty("type", "android");
             jsonObject.addProperty("user_id", pref.getString("userid", ""));
             jsonObject.addProperty("udid", Util.getUdid(this));
@@ -410,13 +410,13 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                     // Success needs HTTP success, a body and status 1. Only the first question in
                     // the list replaces the one from the intent.
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1) {
-                        qquestion = (Question) response.body().getQuestion().get(0);
+                        question = (Question) response.body().getQuestion().get(0);
                         Gson gson = new Gson();
                         String responseString = gson.toJson(response.body().getQuestion());
                         showAnswer();
                         // Check if file exists locally
                         File downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/MinTheinKha/");
-                        downloadedFile = new File(downloadDir, "MTK_audio_" + qquestion.idx + ".mp3");
+                        downloadedFile = new File(downloadDir, "MTK_audio_" + question.idx + ".mp3");
                         // isAudioDownloaded and the button label both come from the file actually
                         // being on disk. The play and download clicks branch on this flag to
                         // choose local playback or a fresh download.
@@ -491,13 +491,13 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                                     if (uriString.startsWith("file://")) {
                                         downloadedFile = new File(Uri.parse(uriString).getPath());
                                     } else {
-                                        downloadedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/MinTheinKha/MTK_audio_" + qquestion.idx + ".mp3");
+                                        downloadedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/MinTheinKha/MTK_audio_" + question.idx + ".mp3");
                                     }
                                     // The flag follows the file's presence rather than the
                                     // reported status alone, so a missing file still leaves
                                     // download as the next action.
                                     isAudioDownloaded = downloadedFile.exists();
-                                    Util.answerDetailLog(getApplicationContext(), logInObj, "download", qquestion.idx);
+                                    Util.answerDetailLog(getApplicationContext(), logInObj, "download", question.idx);
                                     Snackbar.make(rootview, getString(R.string.download_success), Snackbar.LENGTH_LONG).show();
                                 }
                             }
@@ -520,7 +520,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
      */
     private void startDownloadService() {
 
-        if (qquestion == null || qquestion.audio == null || qquestion.audio.equalsIgnoreCase("")) {
+        if (question == null || question.audio == null || question.audio.equalsIgnoreCase("")) {
             Util.ShowToast(getApplicationContext(), "Please Contact Customer Service");
             return;
         }
@@ -537,24 +537,24 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         if (!downloadDir.exists()) {
             downloadDir.mkdirs();
         }
-        Uri uri = Uri.parse(qquestion.audio);
+        Uri uri = Uri.parse(question.audio);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // The download may use Wi-Fi or mobile data, but not while roaming.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setAllowedOverRoaming(false);
-        request.setTitle(qquestion.astroName);
-        request.setDescription("Downloading " + qquestion.questionType);
+        request.setTitle(question.astroName);
+        request.setDescription("Downloading " + question.questionType);
         // The system notification remains after completion so the user can open the file from it.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // Set destination with proper file naming
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/MinTheinKha/" + "MTK_audio_" + qquestion.idx + ".mp3");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/MinTheinKha/" + "MTK_audio_" + question.idx + ".mp3");
         } else {
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/MinTheinKha/" + "MTK_audio_" + qquestion.idx + ".mp3");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/MinTheinKha/" + "MTK_audio_" + question.idx + ".mp3");
         }
         // Add mime type detection
-        String extension = MimeTypeMap.getFileExtensionFromUrl(qquestion.audio);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(question.audio);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         if (mimeType != null) {
             request.setMimeType(mimeType);
@@ -599,9 +599,9 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                     audioUri = Uri.fromFile(downloadedFile);
                 }
                 player.setMediaItem(MediaItem.fromUri(audioUri));
-            } else if (qquestion != null && qquestion.audio != null) {
+            } else if (question != null && question.audio != null) {
                 // Stream from network
-                player.setMediaItem(MediaItem.fromUri(qquestion.audio));
+                player.setMediaItem(MediaItem.fromUri(question.audio));
             }
             player.prepare();
         }
@@ -637,7 +637,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                             player.play();
                             play.setVisibility(View.GONE);
                             pause.setVisibility(View.VISIBLE);
-                            Util.answerDetailLog(getApplicationContext(), logInObj, "play", qquestion.idx);
+                            Util.answerDetailLog(getApplicationContext(), logInObj, "play", question.idx);
                         }
                     }
                 }
@@ -713,7 +713,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         // An existing player resumes, rewinding first if it had ended. Without one, a downloaded
         // file is played locally, otherwise the stream.
         if (id == R.id.btn_play) {
-            Util.answerDetailLog(getApplicationContext(), logInObj, "play", qquestion.idx);
+            Util.answerDetailLog(getApplicationContext(), logInObj, "play", question.idx);
             boolean hasLocalFile = isAudioDownloaded;
             if (player != null) {
                 int currentState = player.getPlaybackState();
@@ -802,12 +802,12 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                     AnswerVotingObj answerVotingObj = new AnswerVotingObj();
                     answerVotingObj.setFb_id(logInObj.getFbid());
                     answerVotingObj.setGplus_id(logInObj.getGplus());
-                    answerVotingObj.setAstro_id(qquestion.astro_id);
+                    answerVotingObj.setAstro_id(question.astro_id);
                     answerVotingObj.setRating_count(ratingcount);
                     answerVotingObj.setSuggestion(suggestion.getText().toString());
-                    answerVotingObj.setQuestion_id(qquestion.idx);
-                    answerVotingObj.setAstro_name(qquestion.astroName);
-                    answerVotingObj.setPhone(qquestion.phone);
+                    answerVotingObj.setQuestion_id(question.idx);
+                    answerVotingObj.setAstro_name(question.astroName);
+                    answerVotingObj.setPhone(question.phone);
                     pref.getString("feedback", "https://api.app.example/feedback/user_feedback");
                     Call<SendData> call = dataProvider.answerGiveVoting(pref.getString("feedback", "https://api.app.example/feedback/user_feedback"), answerVotingObj);
                     call.enqueue(new Callback<SendData>() {
@@ -869,7 +869,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
      * audio URL. A local content URI never equals it, so this switches a local item to the stream.
      */
     private void playStreamingAudio() {
-        if (qquestion != null && qquestion.audio != null && !qquestion.audio.isEmpty()) {
+        if (question != null && question.audio != null && !question.audio.isEmpty()) {
             if (player == null) { // Initialize only if player is null
                 initializePlayer(); // Initialize first
                 // initializePlayer sets the media item if not already set.
@@ -879,8 +879,8 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                 // localConfiguration is set for items built from a URI, which is how every item
                 // here is created.
                 String currentUriString = currentMediaItem != null ? currentMediaItem.localConfiguration.uri.toString() : "";
-                if (!qquestion.audio.equals(currentUriString)) {
-                    player.setMediaItem(MediaItem.fromUri(qquestion.audio));
+                if (!question.audio.equals(currentUriString)) {
+                    player.setMediaItem(MediaItem.fromUri(question.audio));
                     player.prepare();
                 }
             }

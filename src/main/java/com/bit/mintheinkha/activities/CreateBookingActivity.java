@@ -154,10 +154,10 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                         // On an unknown payment id the alert's action goes back, which through
                         // onBackPressed lands on LiveBookingListActivity.
                         if (getFragmentManager() != null) {
-                            AlertforUser a1 = new AlertforUser(askQuestionResponse.getMessage(), view ->
+                            AlertforUser alert = new AlertforUser(askQuestionResponse.getMessage(), view ->
                                     onBackPressed(), false, null);
-                            a1.setCancelable(false);
-                            a1.show(getSupportFragmentManager(), "");
+                            alert.setCancelable(false);
+                            alert.show(getSupportFragmentManager(), "");
                         }
                 }
                 break;
@@ -165,9 +165,9 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
             case 2:
             case 3:
                 if (getFragmentManager() != null) {
-                    AlertforUser a1 = new AlertforUser(askQuestionResponse.getMessage(), null, false, null);
-                    a1.setCancelable(false);
-                    a1.show(getSupportFragmentManager(), "");
+                    AlertforUser alert = new AlertforUser(askQuestionResponse.getMessage(), null, false, null);
+                    alert.setCancelable(false);
+                    alert.show(getSupportFragmentManager(), "");
                 }
                 break;
             case 4:
@@ -178,24 +178,24 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                 if (getFragmentManager() != null) {
                     // The confirm action of this alert queries the KBZPay order state on the
                     // server.
-                    AlertforUser a2 = new AlertforUser(askQuestionResponse.getMessage(), view -> {
+                    AlertforUser alert = new AlertforUser(askQuestionResponse.getMessage(), view -> {
                         ConfirmKBZPay(askQuestionResponse);
 
                     }, true, null);
-                    a2.setCancelable(false);
-                    a2.show(getSupportFragmentManager(), "");
+                    alert.setCancelable(false);
+                    alert.show(getSupportFragmentManager(), "");
                 }
                 break;
             default:
                 // An unrecognised status resets the form by starting a fresh instance and
                 // finishing this one.
-                AlertforUser a2 = new AlertforUser(askQuestionResponse.getMessage(), view -> {
+                AlertforUser alert = new AlertforUser(askQuestionResponse.getMessage(), view -> {
                     startActivity(new Intent(CreateBookingActivity.this, CreateBookingActivity.class));
                     finish();
 
                 }, false, null);
-                a2.setCancelable(false);
-                a2.show(getSupportFragmentManager(), "");
+                alert.setCancelable(false);
+                alert.show(getSupportFragmentManager(), "");
                 break;
         }
     }
@@ -217,7 +217,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                 }
                 if (response.body().getStatus() == 1) {
                     if (getFragmentManager() != null) {
-                        AlertforUser a1 = new AlertforUser(response.body().getMessage(), view ->
+                        AlertforUser alert = new AlertforUser(response.body().getMessage(), view ->
                         {
                             // A confirmed payment leaves this screen for the booking list rather
                             // than returning to the form.
@@ -226,7 +226,7 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
 
                         }, false, null);
 
-                        a1.show(getSupportFragmentManager(), "");
+                        alert.show(getSupportFragmentManager(), "");
                     }
                 } else {
                     new AlertforUser(response.body().getMessage()).show(getSupportFragmentManager(), "");
@@ -247,16 +247,16 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
         }
         loading.dismissAllowingStateLoss();
         if (getFragmentManager() != null) {
-            AlertforUser a1 = new AlertforUser(errorMessage);
-            a1.show(getSupportFragmentManager(), "");
+            AlertforUser alert = new AlertforUser(errorMessage);
+            alert.show(getSupportFragmentManager(), "");
         }
     }
 
     @Override
     public void onCancelBookingSuccess(AskQuestionResponse askQuestionResponse) {
         if (getFragmentManager() != null) {
-            AlertforUser a1 = new AlertforUser(askQuestionResponse.getMessage());
-            a1.show(getSupportFragmentManager(), "");
+            AlertforUser alert = new AlertforUser(askQuestionResponse.getMessage());
+            alert.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -399,8 +399,8 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
             isError = false;
             paymentId = channelId;
         }
-        HashMap<EditText, String> validateList = new HashMap<>();
-        HashMap<CustomTextView, String> validateList1 = new HashMap<>();
+        HashMap<EditText, String> editTextChecks = new HashMap<>();
+        HashMap<CustomTextView, String> textViewChecks = new HashMap<>();
         ArrayList<String> errorList = new ArrayList<>();
         // Passing validation only opens the confirmation dialog. The booking request itself is
         // built and sent in AlarmSend when an AlermSelect event arrives.
@@ -411,22 +411,22 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
         }
         // Each field is paired with its own message, so every problem is collected into errorList
         // and shown together in one alert, not one at a time.
-        validateList.put(binding.edtName, "\u1014\u102c\u1019\u100a\u1039 \u103b\u1015\u100a\u1039\u1037\u1005\u1036\u102f\u102f\u1005\u103c\u102c\u103b\u1016\u100a\u1039\u1037\u1015\u102b");
-        validateList.put(binding.edtPhone, "\u1016\u102f\u102f\u1014\u1039\u1038\u1014\u1036\u1015\u102b\u1010\u1039\u103b\u1016\u100a\u1039\u1037\u1015\u102b");
-        validateList1.put(binding.tvAstroName, "\u1031\u1019\u1038\u103b\u1019\u1014\u1039\u1038\u1019\u100a\u1039\u1037 \u1031\u1017\u1012\u1004\u1039\u1006\u101b\u102c \u1031\u101b\u103c\u1038\u1001\u103a\u101a\u1039\u1015\u102b");
+        editTextChecks.put(binding.edtName, "\u1014\u102c\u1019\u100a\u1039 \u103b\u1015\u100a\u1039\u1037\u1005\u1036\u102f\u102f\u1005\u103c\u102c\u103b\u1016\u100a\u1039\u1037\u1015\u102b");
+        editTextChecks.put(binding.edtPhone, "\u1016\u102f\u102f\u1014\u1039\u1038\u1014\u1036\u1015\u102b\u1010\u1039\u103b\u1016\u100a\u1039\u1037\u1015\u102b");
+        textViewChecks.put(binding.tvAstroName, "\u1031\u1019\u1038\u103b\u1019\u1014\u1039\u1038\u1019\u100a\u1039\u1037 \u1031\u1017\u1012\u1004\u1039\u1006\u101b\u102c \u1031\u101b\u103c\u1038\u1001\u103a\u101a\u1039\u1015\u102b");
 
         if (binding.cbPromo.isChecked() && binding.edtPromo.getText().toString().isEmpty()) {
-            validateList.put(binding.edtPromo, "Please add promotion code");
+            editTextChecks.put(binding.edtPromo, "Please add promotion code");
 
         } else if (!binding.cbPromo.isChecked() && binding.tvPayment.getText().toString().isEmpty())
 
         {
-            validateList1.put(binding.tvPayment, getResources().getString(R.string.choose_payment_method));
+            textViewChecks.put(binding.tvPayment, getResources().getString(R.string.choose_payment_method));
         }
 
-        validateList1.put(binding.tvDate, "\u1031\u1017\u1012\u1004\u1039\u1031\u1019\u1038\u1019\u100a\u1037\u1039\u1021\u1001\u103a\u102d\u1014\u1039\u1031\u1090\u103c\u1038\u1015\u102b");
-        errorList.addAll(Util.validationForEditTexts(validateList));
-        errorList.addAll(Util.validationForTextViews(validateList1));
+        textViewChecks.put(binding.tvDate, "\u1031\u1017\u1012\u1004\u1039\u1031\u1019\u1038\u1019\u100a\u1037\u1039\u1021\u1001\u103a\u102d\u1014\u1039\u1031\u1090\u103c\u1038\u1015\u102b");
+        errorList.addAll(Util.validationForEditTexts(editTextChecks));
+        errorList.addAll(Util.validationForTextViews(textViewChecks));
 
         if (errorList.size() > 0) {
             Util.showAlerts(getSupportFragmentManager(), errorList);
@@ -473,14 +473,14 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                                 public void onResponse(Call<SendData> call, Response<SendData> response) {
                                     if (response.body() != null && response.body().getStatus() == 1) {
                                         if (getFragmentManager() != null) {
-                                            AlertforUser a1 = new AlertforUser(response.body().getMessage(), view ->
+                                            AlertforUser alert = new AlertforUser(response.body().getMessage(), view ->
                                             {
                                                 CreateBookingActivity.this.startActivity(new Intent(CreateBookingActivity.this.mActivity, LiveBookingListActivity.class));
                                                 CreateBookingActivity.this.finish();
 
                                             }, false, null);
 
-                                            a1.show(getSupportFragmentManager(), "");
+                                            alert.show(getSupportFragmentManager(), "");
                                         }
                                         if (loading != null){
                                             loading.dismiss();

@@ -73,30 +73,30 @@ public class DynamicLinkActivity extends BaseActivity {
                         finish();
                         break;
                     case "/yearly":
-                        Intent mainIntent1 = MainActivity.newIntent(this, false);
-                        mainIntent1.putExtra("guidepath", 1);
-                        mainIntent1.putExtra("position", 4);
-                        mainIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mainIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(mainIntent1);
+                        Intent yearlyIntent = MainActivity.newIntent(this, false);
+                        yearlyIntent.putExtra("guidepath", 1);
+                        yearlyIntent.putExtra("position", 4);
+                        yearlyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        yearlyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(yearlyIntent);
                         finish();
                         break;
                     case "/weekly_baydin":
-                        Intent mainIntent2 = MainActivity.newIntent(this, false);
-                        mainIntent2.putExtra("guidepath", 1);
-                        mainIntent2.putExtra("position", 5);
-                        mainIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mainIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(mainIntent2);
+                        Intent weeklyIntent = MainActivity.newIntent(this, false);
+                        weeklyIntent.putExtra("guidepath", 1);
+                        weeklyIntent.putExtra("position", 5);
+                        weeklyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        weeklyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(weeklyIntent);
                         finish();
                         break;
                     case "/article":
-                        Intent mainIntent3 = MainActivity.newIntent(this, false);
-                        mainIntent3.putExtra("guidepath", 1);
-                        mainIntent3.putExtra("position", 10);
-                        mainIntent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mainIntent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(mainIntent3);
+                        Intent articleIntent = MainActivity.newIntent(this, false);
+                        articleIntent.putExtra("guidepath", 1);
+                        articleIntent.putExtra("position", 10);
+                        articleIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        articleIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(articleIntent);
                         finish();
                         break;
                     case "/mtk_question/general":

@@ -699,14 +699,14 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
      * are.
      */
     public final void applyContentFrameBottomInset() {
-        View el = findViewById(R.id.contentFrame);
-        if (el == null) {
+        View contentFrame = findViewById(R.id.contentFrame);
+        if (contentFrame == null) {
             return;
         }
         Fragment frag = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // No bottom padding while MainFragment is shown; other fragments get the system bar inset
         int bottom = (frag instanceof MainFragment) ? 0 : systemBottomInset;
-        el.setPadding(el.getPaddingLeft(), el.getPaddingTop(), el.getPaddingRight(), bottom);
+        contentFrame.setPadding(contentFrame.getPaddingLeft(), contentFrame.getPaddingTop(), contentFrame.getPaddingRight(), bottom);
     }
 
     /**
@@ -1173,21 +1173,21 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
     @Override
     public void setTabsAndToolbar(Constant.ScreenID screenID) {
         Fragment fragment = null;
-        String categryName = getResources().getString(R.string.tab_home);
+        String title = getResources().getString(R.string.tab_home);
         if (screenID == Constant.ScreenID.TAB_HOME_SCREEN) {
-            categryName = getResources().getString(R.string.tab_home);
+            title = getResources().getString(R.string.tab_home);
             fragment = new TabHomeFragment();
         } else if (screenID == Constant.ScreenID.TAB_FORECAST_SCREEN) {
-            categryName = getResources().getString(R.string.tab_forecast);
+            title = getResources().getString(R.string.tab_forecast);
             fragment = new TabForecastFragment();
         } else if (screenID == Constant.ScreenID.TAB_AMULET_SCREEN) {
-            categryName = getResources().getString(R.string.tab_amulet);
+            title = getResources().getString(R.string.tab_amulet);
             fragment = new TabAmuletFragment();
         } else if (screenID == Constant.ScreenID.TAB_OTHERS_SCREEN) {
-            categryName = getResources().getString(R.string.tab_others);
+            title = getResources().getString(R.string.tab_others);
             fragment = new TabOthersFragment();
         }
-        toolbar.setTitle(categryName);
+        toolbar.setTitle(title);
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frame_container, fragment);

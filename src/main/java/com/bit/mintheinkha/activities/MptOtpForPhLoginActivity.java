@@ -173,8 +173,8 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
                                     if (response.body().getSubscription_status() == 0) {
                                         startActivity(IntroActivity.newIntent(MptOtpForPhLoginActivity.this, response.body().getSubscription_message(), response.body().getSubscription_image()));
                                     } else {
-                                        Intent intent1 = new Intent(MptOtpForPhLoginActivity.this, MainActivity.class);
-                                        startActivity(intent1);
+                                        Intent mainIntent = new Intent(MptOtpForPhLoginActivity.this, MainActivity.class);
+                                        startActivity(mainIntent);
                                     }
                                     // Finishing removes the OTP screen, so back does not return to
                                     // it after login.

@@ -243,13 +243,13 @@ public class OTPForAnswerListActivity extends BaseActivity {
                 // The dialog cannot be cancelled, so the OK button is its only exit.
                 builder.setCancelable(false);
                 builder.setView(view);
-                final AlertDialog dialog1 = builder.create();
-                dialog1.show();
+                final AlertDialog resultDialog = builder.create();
+                resultDialog.show();
                 btnOk.setOnClickListener(v -> {
                     // OK closes the dialog and the screen only while online. Offline, it shows a
                     // toast and keeps the dialog up.
                     if (Helpers.isOnline(activity)) {
-                        dialog1.dismiss();
+                        resultDialog.dismiss();
                         activity.finish();
                     } else {
                         Util.ShowToast(activity, "No Internet");

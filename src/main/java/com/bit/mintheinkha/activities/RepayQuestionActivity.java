@@ -199,8 +199,8 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
         } else {
             // The repayment request is not sent here. It goes out from AlarmSend when an
             // AlermSelect event arrives.
-            DialogFragment SuccessBox = new SuccessBoxDialog("\u1031\u1004\u103c\u1031\u1015\u1038\u1031\u1001\u103a\u101b\u1014\u1039\u1031\u101e\u1001\u103a\u102c\u1015\u102b\u101e\u101c\u102c\u1038");
-            SuccessBox.show(getSupportFragmentManager(), "");
+            DialogFragment successBox = new SuccessBoxDialog("\u1031\u1004\u103c\u1031\u1015\u1038\u1031\u1001\u103a\u101b\u1014\u1039\u1031\u101e\u1001\u103a\u102c\u1015\u102b\u101e\u101c\u102c\u1038");
+            successBox.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -271,7 +271,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.otp_request_popup);
-                    Button s_otp = (Button) dialog.findViewById(R.id.sendOTP);
+                    Button btnSendOtp = (Button) dialog.findViewById(R.id.sendOTP);
                     TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
                     ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
 
@@ -279,7 +279,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                     tv_title.setTypeface(Util.ChangeTitleFont(mActivity));
                     edtOTP = (EditText) dialog.findViewById(R.id.edtOTP);
 
-                    s_otp.setOnClickListener(view -> {
+                    btnSendOtp.setOnClickListener(view -> {
                         confirmOtp(dialog);
                     });
 
@@ -357,7 +357,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                         startActivity(launch);
                     } else {
 
-                        Dialog alertDialog1 = new AlertDialog.Builder(mActivity).setMessage("KBZ Pay Application from Google Play Store").setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        Dialog storeDialog = new AlertDialog.Builder(mActivity).setMessage("KBZ Pay Application from Google Play Store").setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.cancel();
                                 openingGooglePlay();
@@ -365,7 +365,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                         }).setNegativeButton("Cancel", (dialog, whichButton) -> {
 
                         }).setCancelable(false).create();
-                        alertDialog1.show();
+                        storeDialog.show();
 
                     }
 
@@ -457,15 +457,15 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
 
     private void openingGooglePlay() {
 
-        String mPackaage = "mpt.kbz.com";
+        String kbzPayPackage = "mpt.kbz.com";
         // The market: scheme needs a store app. Without one, ActivityNotFoundException is thrown
         // and the web page is opened instead.
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + mPackaage)));
+                    Uri.parse("market://details?id=" + kbzPayPackage)));
         } catch (android.content.ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + mPackaage)));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + kbzPayPackage)));
         }
 
     }

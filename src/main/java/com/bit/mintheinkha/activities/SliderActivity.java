@@ -39,8 +39,8 @@ public class SliderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slider);
 
-        View rootView = findViewById(R.id.app_bar);
-        setupEdgeToEdge(rootView, true);
+        View appBar = findViewById(R.id.app_bar);
+        setupEdgeToEdge(appBar, true);
 
         getSharedPreferences("pref", Context.MODE_PRIVATE);
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -219,16 +219,16 @@ public class SplashActivity extends Activity implements SplashView, AppIconChang
                                         // next screen with no ad.
                                         countDownTimer = new CountDownTimer(6000, 1000) {
                                             @Override
-                                            public void onTick(long l) {
+                                            public void onTick(long millisUntilFinished) {
                                                 // Whole seconds left, truncated: 5999 ms gives "Skip
                                                 // 5", and anything under 1000 ms gives 0, shown as
                                                 // plain "Skip".
-                                                l = (l / 1000);
-                                                if (l == 0) {
+                                                millisUntilFinished = (millisUntilFinished / 1000);
+                                                if (millisUntilFinished == 0) {
                                                     binding.btnSkipView.setText("Skip");
                                                     return;
                                                 }
-                                                binding.btnSkipView.setText("Skip " + l);
+                                                binding.btnSkipView.setText("Skip " + millisUntilFinished);
                                             }
 
                                             @Override

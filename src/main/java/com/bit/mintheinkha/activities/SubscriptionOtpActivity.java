@@ -216,16 +216,16 @@ public class SubscriptionOtpActivity extends BaseActivity {
                                     LayoutInflater inflater = getLayoutInflater();
                                     View dialogView = inflater.inflate(R.layout.fill_announce, null);
 
-                                    TextView tvToolbar
+                                    TextView tvMessage
                                             = dialogView.findViewById(R.id.txt);
 
                                     final Button btn_ok = dialogView.findViewById(R.id.btn_ok);
 
                                     if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
-                                        tvToolbar.setTypeface(Util.ChangeTitleFont(SubscriptionOtpActivity.this));
+                                        tvMessage.setTypeface(Util.ChangeTitleFont(SubscriptionOtpActivity.this));
                                     }
 
-                                    tvToolbar.setText(response.body().getMessage());
+                                    tvMessage.setText(response.body().getMessage());
 
                                     dialog.setView(dialogView);
                                     dialog.setCancelable(false);

@@ -25,7 +25,7 @@ public class UserguidePageractivity extends BaseActivity {
     public UserguideAdapter userguideAdapter;
     public int position;
     public List<GuildeEnterData> list = new ArrayList<>();
-    public TextView tt;
+    public TextView tvTitle;
     public ImageView back;
     /**
      * onCreate declares a local variable with the same name, so this field keeps its default
@@ -48,7 +48,7 @@ public class UserguidePageractivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupEdgeToEdge(toolbar,true);
         setSupportActionBar(toolbar);
-        tt = toolbar.findViewById(R.id.title);
+        tvTitle = toolbar.findViewById(R.id.title);
         back = toolbar.findViewById(R.id.back_btn);
         Intent intent = getIntent();
         // The "guidedata" list and the "position" extra are both required. A missing one causes a
@@ -65,7 +65,7 @@ public class UserguidePageractivity extends BaseActivity {
 
         // The page callback is registered only afterwards, so the first title has to be set here
         // by hand.
-        tt.setText(list.get(position).getGuide_title());
+        tvTitle.setText(list.get(position).getGuide_title());
 
         // The indicator is attached after the adapter so that it counts the guide pages.
         indicator.setViewPager(mPager);
@@ -89,7 +89,7 @@ public class UserguidePageractivity extends BaseActivity {
                 super.onPageSelected(position);
                 // This callback parameter shadows the position field, so the field keeps the
                 // starting page.
-                tt.setText(list.get(position).getGuide_title());
+                tvTitle.setText(list.get(position).getGuide_title());
             }
         });
 

@@ -79,15 +79,15 @@ public class AskTypeAdapters extends RecyclerView.Adapter<AskTypeAdapters.MyView
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        BadinTypeObj coachTypeObj = datasets.get(i);
-        holder.name.setText(coachTypeObj.getType());
+        BadinTypeObj typeObj = datasets.get(i);
+        holder.name.setText(typeObj.getType());
 
         // The title font is applied only when the stored "FONT_ZAWGYI" value equals that same
         // string, ignoring case. A missing key reads as "" and keeps the default font.
         if(preferences.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI"))
             holder.name.setTypeface(Util.ChangeTitleFont(context));
         holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setChecked(checkedTypeList.contains(coachTypeObj));
+        holder.checkBox.setChecked(checkedTypeList.contains(typeObj));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
@@ -97,7 +97,7 @@ public class AskTypeAdapters extends RecyclerView.Adapter<AskTypeAdapters.MyView
                 if(isChecked){
                     if(checkedCount<4) {
                         checkedCount = checkedCount + 1;
-                        checkedTypeList.add(coachTypeObj);
+                        checkedTypeList.add(typeObj);
                     }else{
                         // Unchecking here re-enters this listener with isChecked false. Nothing is
                         // removed there, so the count stays at four.
@@ -106,7 +106,7 @@ public class AskTypeAdapters extends RecyclerView.Adapter<AskTypeAdapters.MyView
                 }else{
                     // Decrement only when the item really was in the list, so the re-entry from a
                     // refused check leaves the count alone.
-                    if(checkedTypeList.remove(coachTypeObj)) {
+                    if(checkedTypeList.remove(typeObj)) {
                         checkedCount = checkedCount - 1;
                     }
                 }

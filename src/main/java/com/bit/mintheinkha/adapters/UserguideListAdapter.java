@@ -56,10 +56,10 @@ public class UserguideListAdapter extends RecyclerView.Adapter<UserguideListAdap
     @Override
     public void onBindViewHolder(UserguideListAdapter.MyViewHolder holder, int position) {
 
-        GuildeEnterData custobj = (GuildeEnterData) this.datasets.get(position);
-        holder.title.setText(custobj.getSub_title());
+        GuildeEnterData guide = (GuildeEnterData) this.datasets.get(position);
+        holder.title.setText(guide.getSub_title());
         // The image loads asynchronously; the title is set at once.
-        Picasso.get().load(custobj.getImage())
+        Picasso.get().load(guide.getImage())
                 .into(holder.imagelogo);
         // Runs on every bind, so the fall-down animation replays whenever a row scrolls back into
         // view.

@@ -92,7 +92,7 @@ public class YearPagerAdater extends PagerAdapter {
 
         // A "month" above 12 means day and month were swapped in the stored date
         if (month > 12) {
-            int tempyear = month;
+            int swappedDay = month;
             try {
                 // The month is re-read from the second character of the first field, so
                 // "05/25/1990" gives month 5 and day 25.
@@ -100,7 +100,7 @@ public class YearPagerAdater extends PagerAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            day = tempyear;
+            day = swappedDay;
 
         }
 

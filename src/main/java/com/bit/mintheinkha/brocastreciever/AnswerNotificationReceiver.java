@@ -42,13 +42,13 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
     public String user_id = "";
     public SharedPreferences pref;
 
-    public void CheckAnswer(String user_id) {
+    public void checkAnswer(String user_id) {
         CheckAnswer checkAnswer = new CheckAnswer();
         checkAnswer.setUser_id(user_id);
         // The endpoint can be overridden by the "answer_noti" preference, with a built-in default.
         String url = pref.getString("answer_noti", "https://api.example/question/noti_alert");
-        Call<CheckNoti> getQuestionDataCall = dataProvider.checkAnswer(url, checkAnswer);
-        getQuestionDataCall.enqueue(new Callback<CheckNoti>() {
+        Call<CheckNoti> checkAnswerCall = dataProvider.checkAnswer(url, checkAnswer);
+        checkAnswerCall.enqueue(new Callback<CheckNoti>() {
             @Override
             public void onResponse(Call<CheckNoti> call, retrofit2.Response<CheckNoti> response) {
 
@@ -143,7 +143,7 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
                 public void run() {
                     timer.cancel();
                     if (Helpers.isOnline(ctx)) {
-                        CheckAnswer(user_id);
+                        checkAnswer(user_id);
                     }
                 }
             }, 5000);

@@ -19,7 +19,7 @@ import com.bit.mintheinkha.R;
  */
 public class AlertforUser extends DialogFragment {
 
-    private final String word;
+    private final String message;
     private final View.OnClickListener onOkListener;
     private final View.OnClickListener onCancelListener;
     private TextView txt;
@@ -36,28 +36,28 @@ public class AlertforUser extends DialogFragment {
     /**
      * OK only dismisses, and Cancel is hidden.
      */
-    public AlertforUser(String s) {
+    public AlertforUser(String message) {
         onOkListener = null;
         onCancelListener = null;
-        word = s;
+        this.message = message;
     }
 
     /**
-     * When b is true, OK also finishes the host activity. Cancel stays hidden.
+     * When finishOnOk is true, OK also finishes the host activity. Cancel stays hidden.
      */
-    public AlertforUser(String s, boolean b) {
+    public AlertforUser(String message, boolean finishOnOk) {
         onOkListener = null;
         onCancelListener = null;
-        word = s;
-        finish = b;
+        this.message = message;
+        finish = finishOnOk;
     }
 
     /**
      * Cancel is shown only when isCancel is true. finish stays false, so OK never closes the
      * activity.
      */
-    public AlertforUser(String s, View.OnClickListener ok, boolean isCancel, View.OnClickListener cancel) {
-        word = s;
+    public AlertforUser(String message, View.OnClickListener ok, boolean isCancel, View.OnClickListener cancel) {
+        this.message = message;
         onOkListener = ok;
         onCancelListener = cancel;
         hasCancel = isCancel;
@@ -71,7 +71,7 @@ public class AlertforUser extends DialogFragment {
         btnOk = view.findViewById(R.id.btn_ok);
         btnCancel = view.findViewById(R.id.btn_cancel);
 
-        txt.setText(word);
+        txt.setText(message);
         // A supplied OK listener replaces the finish behaviour entirely. It receives the inflated
         // dialog view, not the button. The dialog is dismissed in every case.
         btnOk.setOnClickListener(v -> {

@@ -88,8 +88,8 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View vv = inflater.inflate(R.layout.fragment_answer_list, container, false);
-        recyclerView = vv.findViewById(R.id.recycle);
+        View rootView = inflater.inflate(R.layout.fragment_answer_list, container, false);
+        recyclerView = rootView.findViewById(R.id.recycle);
         data = new NetworkDataProvider(getActivity());
         pref = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
 
@@ -100,9 +100,9 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
         // AstrologerInterface.
         AstrologerInterface inter = (AstrologerInterface) getActivity();
 
-        loading = vv.findViewById(R.id.loading);
-        nointernet = vv.findViewById(R.id.no_internet);
-        loadingholder = vv.findViewById(R.id.loadingholder);
+        loading = rootView.findViewById(R.id.loading);
+        nointernet = rootView.findViewById(R.id.no_internet);
+        loadingholder = rootView.findViewById(R.id.loadingholder);
 
         adapter = new BadinTalkAdapter(getActivity(), answer);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -152,7 +152,7 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
             }
         });
         adapter.SetButtonClick(this);
-        return vv;
+        return rootView;
     }
 
     /**
@@ -224,15 +224,15 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
         JsonObject obj = new JsonObject();
         obj.addProperty("user_id", user_id);
 
-        String x = obj.toString();
+        String json = obj.toString();
         // For example, user_id "42" gives the body {"user_id":"42"}.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), x);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         recyclerView.setVisibility(View.GONE);
         String url = pref.getString("answer3", "https://api.backend.example/question/answer3");
-        Call<AnswerResponse> answers_con = data.getAnswer(url, body);
+        Call<AnswerResponse> answersCall = data.getAnswer(url, body);
 
-        answers_con.enqueue(new Callback<AnswerResponse>() {
+        answersCall.enqueue(new Callback<AnswerResponse>() {
             @Override
             public void onResponse(Call<AnswerResponse> call, Response<AnswerResponse> response) {
                 // The list is made visible again only when loading is non-null.
@@ -346,21 +346,21 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
     }
 
     @Override
-    public void onbuttonclick(View v, Question s) {
+    public void onbuttonclick(View v, Question question) {
 
         Intent intent = new Intent(getActivity(), BaydinAnswerDetailActivity.class);
-        intent.putExtra("detail", s);
+        intent.putExtra("detail", question);
         // idx is passed both inside the Question extra and as a separate extra.
-        intent.putExtra("idx", s.idx);
+        intent.putExtra("idx", question.idx);
         startActivity(intent);
 
 
     }
 
     @Override
-    public void onpaymentclick(View v, Question s) {
+    public void onpaymentclick(View v, Question question) {
         // The question reaches RepayQuestionActivity through Prefs rather than through the Intent.
-        Prefs.setRepayQuestion(s);
+        Prefs.setRepayQuestion(question);
         Intent intent = new Intent(getActivity(), RepayQuestionActivity.class);
         startActivity(intent);
     }

@@ -814,9 +814,9 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                     case "88888":
                     case "888888": {
                         questionConfirmFlag = true;
-                        DialogFragment dfrag = new LoadingClassForOoredoo().newInstance(response.getTransitionid(), phone, response.getIdx(), response.getMessage());
-                        dfrag.setCancelable(false);
-                        dfrag.show(requireActivity().getSupportFragmentManager(), "");
+                        DialogFragment loadingDialog = new LoadingClassForOoredoo().newInstance(response.getTransitionid(), phone, response.getIdx(), response.getMessage());
+                        loadingDialog.setCancelable(false);
+                        loadingDialog.show(requireActivity().getSupportFragmentManager(), "");
                         break;
                     }
                     case "22222": {
@@ -841,42 +841,42 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                         startActivity(MptOtpWaitingActivity.newIntent(mActivity, response.getMessage(), response.getIdx(), phone, response.getOtp_text(), response.getOtp_text_two(), response.getCode()));
                         break;
                     default: {
-                        AlertforUser user = new AlertforUser(response.getMessage(), v -> anInterface.sendSuccessData(), false, null);
-                        user.setCancelable(false);
-                        user.show(requireActivity().getSupportFragmentManager(), "");
+                        AlertforUser alert = new AlertforUser(response.getMessage(), v -> anInterface.sendSuccessData(), false, null);
+                        alert.setCancelable(false);
+                        alert.show(requireActivity().getSupportFragmentManager(), "");
                         break;
                     }
                 }
                 break;
             case 0:
             case 2: {
-                AlertforUser user1 = new AlertforUser(response.getMessage(), v -> anInterface.sendSuccessData(), false, null);
-                user1.setCancelable(false);
-                user1.show(requireActivity().getSupportFragmentManager(), "");
+                AlertforUser alert = new AlertforUser(response.getMessage(), v -> anInterface.sendSuccessData(), false, null);
+                alert.setCancelable(false);
+                alert.show(requireActivity().getSupportFragmentManager(), "");
                 break;
             }
             case 3:
                 if (requireActivity().getSupportFragmentManager() != null) {
-                    AlertforUser user2 = new AlertforUser(response.getMessage(), null, false, null);
-                    user2.setCancelable(false);
-                    user2.show(requireActivity().getSupportFragmentManager(), "");
+                    AlertforUser alert = new AlertforUser(response.getMessage(), null, false, null);
+                    alert.setCancelable(false);
+                    alert.show(requireActivity().getSupportFragmentManager(), "");
                 }
                 break;
             case 4:
                 if (requireActivity().getSupportFragmentManager() != null) {
-                    AlertforUser user2 = new AlertforUser(response.getMessage(), v -> {
+                    AlertforUser alert = new AlertforUser(response.getMessage(), v -> {
                         merch_order_id = response.getMerch_order_id();
                         LocalBroadcastManager.getInstance(Application.getContext()).registerReceiver(kbzpayReceiver, new IntentFilter("mpt.kbz.com"));
                         loading.show(getChildFragmentManager(), "");
                     }, true, view -> anInterface.navigateToScreen(screenID));
-                    user2.setCancelable(false);
-                    user2.show(requireActivity().getSupportFragmentManager(), "");
+                    alert.setCancelable(false);
+                    alert.show(requireActivity().getSupportFragmentManager(), "");
                 }
                 break;
             default: {
-                AlertforUser user3 = new AlertforUser(response.getMessage(), v -> anInterface.navigateToScreen(screenID), false, null);
-                user3.setCancelable(false);
-                user3.show(requireActivity().getSupportFragmentManager(), "");
+                AlertforUser alert = new AlertforUser(response.getMessage(), v -> anInterface.navigateToScreen(screenID), false, null);
+                alert.setCancelable(false);
+                alert.show(requireActivity().getSupportFragmentManager(), "");
                 break;
             }
         }
@@ -901,8 +901,8 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
         if (loading != null && loading.isAdded() && loading.getParentFragmentManager() != null) {
             loading.dismissAllowingStateLoss();
         }
-        AlertforUser user = new AlertforUser(errorMessage);
-        user.show(requireActivity().getSupportFragmentManager(), "");
+        AlertforUser alert = new AlertforUser(errorMessage);
+        alert.show(requireActivity().getSupportFragmentManager(), "");
     }
 
     @Override
@@ -959,11 +959,11 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
         } else {
             requireActivity().getSupportFragmentManager();
             if (TextUtils.isEmpty(otpResponse.getMessage())) {
-                AlertforUser user = new AlertforUser("\u1010\u101a\u1039\u101c\u102e\u1031\u1014\u102c\u1016\u102f\u102f\u1014\u1039\u1038\u1014\u1036\u1015\u102b\u1010\u1039\u1000\u102d\u102f\u102f 09 \u1019\u1011\u100a\u1039\u1037\u1018\u1032 \u103b\u1016\u100a\u1039\u1037\u1015\u102b\u104b");
-                user.show(requireActivity().getSupportFragmentManager(), "");
+                AlertforUser alert = new AlertforUser("\u1010\u101a\u1039\u101c\u102e\u1031\u1014\u102c\u1016\u102f\u102f\u1014\u1039\u1038\u1014\u1036\u1015\u102b\u1010\u1039\u1000\u102d\u102f\u102f 09 \u1019\u1011\u100a\u1039\u1037\u1018\u1032 \u103b\u1016\u100a\u1039\u1037\u1015\u102b\u104b");
+                alert.show(requireActivity().getSupportFragmentManager(), "");
             } else {
-                AlertforUser user = new AlertforUser(otpResponse.getMessage());
-                user.show(requireActivity().getSupportFragmentManager(), "");
+                AlertforUser alert = new AlertforUser(otpResponse.getMessage());
+                alert.show(requireActivity().getSupportFragmentManager(), "");
             }
         }
     }
@@ -997,8 +997,8 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
     public final BroadcastReceiver kbzpayReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String Url = pref.getString("confirm_kbz", "https://api.fortune-service.example/mtk_question/confirm_kbz_query_order");
-            NetworkDataProvider.getInstance(mActivity).kbzpayConfirm(Url, merch_order_id).enqueue(new Callback<SendData>() {
+            String url = pref.getString("confirm_kbz", "https://api.fortune-service.example/mtk_question/confirm_kbz_query_order");
+            NetworkDataProvider.getInstance(mActivity).kbzpayConfirm(url, merch_order_id).enqueue(new Callback<SendData>() {
                 @Override
                 public void onResponse(Call<SendData> call, Response<SendData> response) {
                     if (response.body() != null && response.body().getStatus() != null) {

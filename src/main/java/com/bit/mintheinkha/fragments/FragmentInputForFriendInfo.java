@@ -59,15 +59,15 @@ public class FragmentInputForFriendInfo
         Bundle bundle = new Bundle();
 
 
-        FragmentInputForFriendInfo friendInputForPersonalInfo = new FragmentInputForFriendInfo();
-        friendInputForPersonalInfo.setArguments(bundle);
-        return friendInputForPersonalInfo;
+        FragmentInputForFriendInfo fragment = new FragmentInputForFriendInfo();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
     //Views
     public LinearLayout llAgeInputView, llDobInputView;
-    public EditText edaName, edTime, edYear, edDateOfBirhtday;
+    public EditText edaName, edTime, edAge, edDateOfBirhtday;
     public Spinner spNametitle, spDay;
     public RadioButton radMale, radFemale, radWeekly, radYearly;
     public Button btnOk;
@@ -142,7 +142,7 @@ public class FragmentInputForFriendInfo
         spNametitle = (Spinner) view.findViewById(R.id.spNameTitle);
         edaName = (EditText) view.findViewById(R.id.edName);
         edTime = (EditText) view.findViewById(R.id.edTime);
-        edYear = (EditText) view.findViewById(R.id.edAge);
+        edAge = (EditText) view.findViewById(R.id.edAge);
         spDay = (Spinner) view.findViewById(R.id.spinnerDay);
         radMale = (RadioButton) view.findViewById(R.id.radMale);
         llDobInputView = (LinearLayout) view.findViewById(R.id.llinputDateofBirthday);
@@ -178,7 +178,7 @@ public class FragmentInputForFriendInfo
                 if (currentSelettState.equals("SELECTED_DOB")) {
                     presenter.checkValidation(edDateOfBirhtday, "Date Of Birth Cannot Empty");
                 } else if (currentSelettState.equals("SELECTED_AGE")) {
-                    presenter.checkValidation(edYear, "Year Cannot Empty");
+                    presenter.checkValidation(edAge, "Year Cannot Empty");
                 }
                 if (isNameValid && isViewValidate()) {
 
@@ -215,14 +215,14 @@ public class FragmentInputForFriendInfo
             }
         });
 
-        edYear.setOnClickListener(new View.OnClickListener() {
+        edAge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAgeInputView();
             }
         });
         // Every stage of an edit to the year field switches to age mode.
-        edYear.addTextChangedListener(new TextWatcher() {
+        edAge.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -305,7 +305,7 @@ public class FragmentInputForFriendInfo
             friendBadinObj.setTob("");
             friendBadinObj.setName(edaName.getText().toString());
             friendBadinObj.setNametitle((String) spNametitle.getSelectedItem());
-            friendBadinObj.setAge(edYear.getText().toString());
+            friendBadinObj.setAge(edAge.getText().toString());
             // The day is sent as a 1-based position, so the first spinner entry becomes "1".
             friendBadinObj.setDay(String.valueOf(spDay.getSelectedItemPosition() + 1));
         }

@@ -61,25 +61,25 @@ public class GetPaymentChannelDialog extends DialogFragment {
      * onCreateDialog reads its arguments without a null check, so the dialog must be built here or
      * with the overload below.
      */
-    public GetPaymentChannelDialog newInstance(int index) {
-        GetPaymentChannelDialog net = new GetPaymentChannelDialog();
+    public GetPaymentChannelDialog newInstance(int paymentType) {
+        GetPaymentChannelDialog dialog = new GetPaymentChannelDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt("position", index);
-        net.setArguments(bundle);
-        return net;
+        bundle.putInt("position", paymentType);
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     /**
      * Payment type 4 puts questionType into the URL, so it needs this overload. Otherwise the
      * argument reads as null.
      */
-    public GetPaymentChannelDialog newInstance(int index,String questionType) {
-        GetPaymentChannelDialog net = new GetPaymentChannelDialog();
+    public GetPaymentChannelDialog newInstance(int paymentType,String questionType) {
+        GetPaymentChannelDialog dialog = new GetPaymentChannelDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt("position", index);
+        bundle.putInt("position", paymentType);
         bundle.putString("questionType", questionType);
-        net.setArguments(bundle);
-        return net;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override

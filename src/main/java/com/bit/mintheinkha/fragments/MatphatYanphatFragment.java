@@ -55,7 +55,7 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
     public String url;
     public TextView malenatkhat,femalenatkhat,showbadin;
     public ImageView maleprofile,femlaeprofile;
-    public TextView mallename,girllname;
+    public TextView tvMaleNameResult,tvFemaleNameResult;
     public EditText malename,femalename;
     public LinearLayout badinform,femaledob;
     public GregorianCalendar mCalendar;
@@ -67,7 +67,7 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_matphat_yanphat, container, false);
 
-        mallename=rootView.findViewById(R.id.boyname);
+        tvMaleNameResult=rootView.findViewById(R.id.boyname);
         femalename=rootView.findViewById(R.id.femalename);
         lookfind=rootView.findViewById(R.id.lookdata);
         txtdob=rootView.findViewById(R.id.txtdob);
@@ -87,7 +87,7 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
         LinearLayout vibershare=rootView.findViewById(R.id.vibershare);
         LinearLayout messagershare=rootView.findViewById(R.id.messagershare);
         malename=rootView.findViewById(R.id.malename);
-        girllname=rootView.findViewById(R.id.girlname);
+        tvFemaleNameResult=rootView.findViewById(R.id.girlname);
         maledob=rootView.findViewById(R.id.maledob);
         femaledob=rootView.findViewById(R.id.femaledob);
         provider=new NetworkDataProvider(getActivity());
@@ -106,8 +106,8 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
             showbadin.setTypeface(Util.ChangeTitleFont(requireActivity()));
             malenatkhat.setTypeface(Util.ChangeTitleFont(requireActivity()));
             femalenatkhat.setTypeface(Util.ChangeTitleFont(requireActivity()));
-            mallename.setTypeface(Util.ChangeTitleFont(requireActivity()));
-            girllname.setTypeface(Util.ChangeTitleFont(requireActivity()));
+            tvMaleNameResult.setTypeface(Util.ChangeTitleFont(requireActivity()));
+            tvFemaleNameResult.setTypeface(Util.ChangeTitleFont(requireActivity()));
 
         }
         // The Unicode and Zawgyi encodings use different code point sequences, so the hint is
@@ -214,8 +214,8 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
                                 response.body().getGetmatpatobjs().get(0).getShare();
                                 malenatkhat.setText(response.body().getGetmatpatobjs().get(0).getMale_result());
                                 femalenatkhat.setText(response.body().getGetmatpatobjs().get(0).getFemale_result());
-                                mallename.setText(mname);
-                                girllname.setText(fname);
+                                tvMaleNameResult.setText(mname);
+                                tvFemaleNameResult.setText(fname);
                             }
 
 

@@ -69,8 +69,8 @@ public class MptSubTodayFortuneFragment extends BaseFragment {
         activity = getActivity();
         // The login object must be loaded before the online branch, because both request bodies
         // read its fb and gplus ids.
-        PreferenceSingleton old_instance = PreferenceSingleton.newInstance(activity);
-        logInObj = (LogInObj) old_instance.getObject("fbloginobj", LogInObj.class);
+        PreferenceSingleton preferences = PreferenceSingleton.newInstance(activity);
+        logInObj = (LogInObj) preferences.getObject("fbloginobj", LogInObj.class);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.layout_animation_fall_down);
         // The fall-down animation is played on the container each time the view is created.
         view.findViewById(R.id.ll_mpt_sub).startAnimation(animation);
@@ -148,28 +148,28 @@ public class MptSubTodayFortuneFragment extends BaseFragment {
         btnSubscription.setOnClickListener(v -> {
             AlertDialog termsDialog;
             String selectedSmsPayment = Prefs.getSubscriptionPaymentId();
-            String m = "";
-            // Any id not listed leaves m empty. The label then starts with a single space before
+            String operatorName = "";
+            // Any id not listed leaves operatorName empty. The label then starts with a single space before
             // the fill-phone text.
             switch (selectedSmsPayment) {
                 case "77777":
-                    m = "MPT";
+                    operatorName = "MPT";
                     break;
                 case "44444":
-                    m = "Mytel";
+                    operatorName = "Mytel";
                     break;
                 case "98765":
-                    m = "U9";
+                    operatorName = "U9";
                     break;
                 case "88888":
-                    m = "Ooredoo";
+                    operatorName = "Ooredoo";
                     break;
                 case "99999":
-                    m = "Telenor";
+                    operatorName = "Telenor";
                     break;
             }
             // This updates the label on the main screen, not inside the terms dialog.
-            tvPhone.setText(m + " " + getResources().getString(R.string.fill_phone_number));
+            tvPhone.setText(operatorName + " " + getResources().getString(R.string.fill_phone_number));
 
             // A fresh terms dialog is built on each tap. Earlier instances are not reused.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -213,27 +213,27 @@ public class MptSubTodayFortuneFragment extends BaseFragment {
         });
         // Operator name shown in front of the phone hint, chosen by the stored payment id
         String selectedSmsPayment = Prefs.getSubscriptionPaymentId();
-        String m = "";
+        String operatorName = "";
         // Same id-to-name mapping as in the click listener. It sets the label before the first
         // tap.
         switch (selectedSmsPayment) {
             case "77777":
-                m = "MPT";
+                operatorName = "MPT";
                 break;
             case "44444":
-                m = "Mytel";
+                operatorName = "Mytel";
                 break;
             case "98765":
-                m = "U9";
+                operatorName = "U9";
                 break;
             case "88888":
-                m = "Ooredoo";
+                operatorName = "Ooredoo";
                 break;
             case "99999":
-                m = "Telenor";
+                operatorName = "Telenor";
                 break;
         }
-        tvPhone.setText(m + " " + getResources().getString(R.string.fill_phone_number));
+        tvPhone.setText(operatorName + " " + getResources().getString(R.string.fill_phone_number));
 
         return view;
     }

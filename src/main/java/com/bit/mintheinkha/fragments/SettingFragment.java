@@ -148,8 +148,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 }
                 fontChangedDialog = new Dialog(getActivity());
                 fontChangedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View layout = inflater2.inflate(R.layout.activity_font, null, false);
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View layout = inflater.inflate(R.layout.activity_font, null, false);
 
                 txtTestFont = layout.findViewById(R.id.txtTestFont);
 

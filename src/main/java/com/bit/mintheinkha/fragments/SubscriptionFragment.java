@@ -75,15 +75,15 @@ public class SubscriptionFragment extends BaseFragment {
                         else{
                             if (getFragmentManager() != null)
                             {
-                                AlertforUser alertforUser1=new AlertforUser("Something went wrong!!");
-                                alertforUser1.show(getFragmentManager(),"");
+                                AlertforUser alert=new AlertforUser("Something went wrong!!");
+                                alert.show(getFragmentManager(),"");
                             }
                         }
                     } else{
                         if (getFragmentManager() != null)
                         {
-                            AlertforUser alertforUser1=new AlertforUser("Something went wrong!!");
-                            alertforUser1.show(getFragmentManager(),"");
+                            AlertforUser alert=new AlertforUser("Something went wrong!!");
+                            alert.show(getFragmentManager(),"");
                         }
                     }
                     binding.loadingHolder.setVisibility(View.GONE);
@@ -94,8 +94,8 @@ public class SubscriptionFragment extends BaseFragment {
                     binding.loadingHolder.setVisibility(View.GONE);
                     if (getFragmentManager() != null)
                     {
-                        AlertforUser alertforUser1=new AlertforUser(t.getMessage());
-                        alertforUser1.show(getFragmentManager(),"");
+                        AlertforUser alert=new AlertforUser(t.getMessage());
+                        alert.show(getFragmentManager(),"");
                     }
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }

@@ -117,14 +117,14 @@ public class SubscriptionPaymentDialog extends DialogFragment implements Subscri
             }
 
             // Each grid needs its own layout manager instance; both use two columns.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-            binding.rvOperator.setLayoutManager(linearLayoutManager);
-            GridLayoutManager linearLayoutManager2 = new GridLayoutManager(mActivity, 2);
-            binding.rvOthers.setLayoutManager(linearLayoutManager2);
+            GridLayoutManager operatorLayoutManager = new GridLayoutManager(mActivity, 2);
+            binding.rvOperator.setLayoutManager(operatorLayoutManager);
+            GridLayoutManager othersLayoutManager = new GridLayoutManager(mActivity, 2);
+            binding.rvOthers.setLayoutManager(othersLayoutManager);
 
             // A group with no items hides its grid rather than showing an empty list.
             if (resultArrayOperator.size()> 0) {
-                SubscriptionPaymentAdapter adapter = new SubscriptionPaymentAdapter(mActivity, new SubscriptionPaymentAdapter.OnClickPaymentListener() {
+                SubscriptionPaymentAdapter operatorAdapter = new SubscriptionPaymentAdapter(mActivity, new SubscriptionPaymentAdapter.OnClickPaymentListener() {
                     @Override
                     public void onClickPayment(ResultArray item) {
                         // The listener is notified before the dialog is dismissed.
@@ -132,22 +132,22 @@ public class SubscriptionPaymentDialog extends DialogFragment implements Subscri
                         dismiss();
                     }
                 });
-                adapter.addAll(resultArrayOperator);
-                binding.rvOperator.setAdapter(adapter);
+                operatorAdapter.addAll(resultArrayOperator);
+                binding.rvOperator.setAdapter(operatorAdapter);
             } else {
                 binding.rvOperator.setVisibility(View.GONE);
             }
 
             if (resultArrayOthers.size() > 0) {
-                SubscriptionPaymentAdapter adapter2 = new SubscriptionPaymentAdapter(mActivity, new SubscriptionPaymentAdapter.OnClickPaymentListener() {
+                SubscriptionPaymentAdapter othersAdapter = new SubscriptionPaymentAdapter(mActivity, new SubscriptionPaymentAdapter.OnClickPaymentListener() {
                     @Override
                     public void onClickPayment(ResultArray item) {
                         listener.onClickPayment(item);
                         dismiss();
                     }
                 });
-                adapter2.addAll(resultArrayOthers);
-                binding.rvOthers.setAdapter(adapter2);
+                othersAdapter.addAll(resultArrayOthers);
+                binding.rvOthers.setAdapter(othersAdapter);
             } else {
                 binding.rvOthers.setVisibility(View.GONE);
             }

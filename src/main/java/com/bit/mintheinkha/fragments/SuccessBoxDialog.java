@@ -53,9 +53,9 @@ public class SuccessBoxDialog extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.dialog_success_box, null);
         close = v.findViewById(R.id.close);
-        TextView categorytext = v.findViewById(R.id.showmessage);
+        TextView tvMessage = v.findViewById(R.id.showmessage);
         // The message is rendered as HTML; appending "" turns a null message into the text "null".
-        categorytext.setText(Html.fromHtml(message + ""));
+        tvMessage.setText(Html.fromHtml(message + ""));
 
         cancel = v.findViewById(R.id.cancel);
 

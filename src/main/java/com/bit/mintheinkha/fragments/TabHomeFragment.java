@@ -161,8 +161,8 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
         pref = mActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
         if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
-            Typeface Zawgyi = Typeface.createFromAsset(mActivity.getAssets(), "fonts/Zawgyi-One.ttf");
-            binding.forceDownload.setTypeface(Zawgyi);
+            Typeface zawgyi = Typeface.createFromAsset(mActivity.getAssets(), "fonts/Zawgyi-One.ttf");
+            binding.forceDownload.setTypeface(zawgyi);
             binding.tvAnswer.setTypeface(Util.ChangeTitleFont(mActivity));
             binding.tvAsk.setTypeface(Util.ChangeTitleFont(mActivity));
             binding.tvDaily.setTypeface(Util.ChangeTitleFont(mActivity));
@@ -225,8 +225,8 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
             String weeklyUrl = pref.getString("user_info", "https://backend.example/weekly/summary");
             presenter.getWeeklySummary(mActivity, weeklyUrl);
 
-            String getAstrologers = pref.getString("astrologer_by_type", "https://backend.example/astrologer_profile/astrologer_list_by_type");
-            presenter.getAstrologers(mActivity, getAstrologers, "home", "");
+            String astrologersUrl = pref.getString("astrologer_by_type", "https://backend.example/astrologer_profile/astrologer_list_by_type");
+            presenter.getAstrologers(mActivity, astrologersUrl, "home", "");
 
             String url = pref.getString("mpthe_login", "http://apiv2.service.example/he_mpt/mpt_msisdn");
             // The login check starts with carrier "77777". onLoadHeLoginSuccess may chain to

@@ -79,15 +79,15 @@ public class TabOthersFragment extends Fragment implements View.OnClickListener 
         cvPrivacyPolicy.setOnClickListener(this);
         cvCalendar.setOnClickListener(this);
         tvUserName.setText(pref.getString("username", ""));
-        Calendar birthTime = new GregorianCalendar();
+        Calendar now = new GregorianCalendar();
         // With a stored date of birth, the text is the date followed by its weekday in
         // parentheses. Without one, only a weekday derived from the current moment is shown.
         if (!(Prefs.getDOB().equalsIgnoreCase(""))) {
-            String desHabit = Helpers.getDayOfWeekFromDate(Prefs.getDOB(), getResources().getStringArray(R.array.arrDayOfWeek));
-            tvBirthday.setText(Prefs.getDOB() + "(" + desHabit + ")");
+            String dayOfWeek = Helpers.getDayOfWeekFromDate(Prefs.getDOB(), getResources().getStringArray(R.array.arrDayOfWeek));
+            tvBirthday.setText(Prefs.getDOB() + "(" + dayOfWeek + ")");
         } else {
-            String desHabit = Helpers.getDayOfWeekFromDate(Util.fromDate(birthTime.getTime(), "dd/MM/yyyy"), getResources().getStringArray(R.array.arrDayOfWeek));
-            tvBirthday.setText(desHabit);
+            String dayOfWeek = Helpers.getDayOfWeekFromDate(Util.fromDate(now.getTime(), "dd/MM/yyyy"), getResources().getStringArray(R.array.arrDayOfWeek));
+            tvBirthday.setText(dayOfWeek);
         }
         String dateString;
         // The stored birth time is 24-hour "HH:mm" and is shown in 12-hour form, e.g. "14:30"
@@ -97,7 +97,7 @@ public class TabOthersFragment extends Fragment implements View.OnClickListener 
             dateString = Util.fromDate(newDate, "hh:mm a");
             tvBirthTime.setText(dateString);
         } else {
-            dateString = Util.fromDate(birthTime.getTime(), "hh:mm a");
+            dateString = Util.fromDate(now.getTime(), "hh:mm a");
             tvBirthTime.setText(dateString);
         }
         // Only "male" in any case shows male. Any other non-empty value shows female, and an empty

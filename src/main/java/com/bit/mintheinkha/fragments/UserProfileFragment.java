@@ -53,7 +53,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     public SharedPreferences pref;
     public FragmentActivity context;
     public GregorianCalendar mCalendar;
-    public String getProfileUrl;
+    public String profileUrl;
     public Dialog editProfileDialog;
     public UserProfilePresenter mPresenter;
     public Profile profile;
@@ -91,11 +91,11 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
             progressDialog.show();
             LogInObj logInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
             Util.RecordClickLog(context, logInObj, "Profile");
-            getProfileUrl = pref.getString("user_profile_info", "https://api.horoscope.example/user_profile/user_info");
+            profileUrl = pref.getString("user_profile_info", "https://api.horoscope.example/user_profile/user_info");
             mPresenter = new UserProfilePresenter(this, context);
             // The first load sends the date of birth saved in Prefs. The reload after an update
             // sends an empty string instead.
-            mPresenter.getUserProfile(getProfileUrl, pref.getString("userid", ""), pref.getString("logintype", ""), Prefs.getDOB());
+            mPresenter.getUserProfile(profileUrl, pref.getString("userid", ""), pref.getString("logintype", ""), Prefs.getDOB());
 
         } else {
             Toast.makeText(context, "Please check your network connection and try again!", Toast.LENGTH_SHORT).show();
@@ -122,11 +122,11 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
         // left unchanged.
         if (profileResponse.getDob() != null && !profileResponse.getDob().equals("")) {
             String[] arrDayOfWeek = getResources().getStringArray(R.array.arrDayOfWeek);
-            // dow_id is used as 1-based, so 1 selects arrDayOfWeek[0]. It is saved in Prefs and
+            // dayOfWeek is used as 1-based, so 1 selects arrDayOfWeek[0]. It is saved in Prefs and
             // WeeklyFragment reads it back to pick its entry.
-            int dow_id = Helpers.getDayOfWeekFromDOB(profileResponse.getDob(), context.getResources().getStringArray(R.array.arrDayOfWeek), null, sdf);
-            binding.tvDow.setText("(" + arrDayOfWeek[dow_id - 1] + ")");
-            Prefs.setDayOfWeek(dow_id);
+            int dayOfWeek = Helpers.getDayOfWeekFromDOB(profileResponse.getDob(), context.getResources().getStringArray(R.array.arrDayOfWeek), null, sdf);
+            binding.tvDow.setText("(" + arrDayOfWeek[dayOfWeek - 1] + ")");
+            Prefs.setDayOfWeek(dayOfWeek);
             Prefs.setDOB(profileResponse.getDob());
         }
         progressDialog.dismiss();
@@ -147,9 +147,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
         // Closes the edit dialog, refreshes the weekly summary and reloads the profile. The
         // reload's callback dismisses the progress dialog that updateProfile showed.
         editProfileDialog.dismiss();
-        String getWeeklyUrl = pref.getString("user_info", "https://api.horoscope.example/weekly/summary");
-        mPresenter.getWeeklySummary(getWeeklyUrl);
-        mPresenter.getUserProfile(getProfileUrl, pref.getString("userid", ""), pref.getString("logintype", ""), "");
+        String weeklyUrl = pref.getString("user_info", "https://api.horoscope.example/weekly/summary");
+        mPresenter.getWeeklySummary(weeklyUrl);
+        mPresenter.getUserProfile(profileUrl, pref.getString("userid", ""), pref.getString("logintype", ""), "");
     }
 
     public void onClickEdit(View view) {
@@ -252,7 +252,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
             RequestBody body = RequestBody.create(
                     MediaType.parse("application/json"), object.toString());
             if (mPresenter == null) {
-                getProfileUrl = pref.getString("user_profile_info", "https://api.horoscope.example/user_profile/user_info");
+                profileUrl = pref.getString("user_profile_info", "https://api.horoscope.example/user_profile/user_info");
                 mPresenter = new UserProfilePresenter(this, context);
             }
             mPresenter.updateProfile(pref.getString("profile_link", "https://api.horoscope.example/user_profile/profile"), body);

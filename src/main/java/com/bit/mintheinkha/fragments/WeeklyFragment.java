@@ -94,13 +94,13 @@ public class WeeklyFragment extends BaseFragment {
 
         DatabaseManager dbManager = DatabaseManager.getInstance(getActivity());
         dao = new WeeklyDao(dbManager);
-        int currentDate = mCalendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = mCalendar.get(Calendar.DAY_OF_WEEK);
         int currentWeek = mCalendar.get(Calendar.WEEK_OF_YEAR);
 
         // DAY_OF_WEEK 1 is Sunday, which is counted as part of the following week. For example, a
         // Sunday in week 10 looks up week 11. setDataForWeekly repeats this rule and must stay in
         // step with it.
-        if (currentDate == 1) currentWeek = currentWeek + 1;
+        if (dayOfWeek == 1) currentWeek = currentWeek + 1;
 
         weeklyObj = dao.getByWeekOfYearAndDay(currentWeek, Prefs.getDayOfWeek());
 
@@ -235,10 +235,10 @@ public class WeeklyFragment extends BaseFragment {
 
     public final void setDataForWeekly() {
 
-        int currentDate = mCalendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = mCalendar.get(Calendar.DAY_OF_WEEK);
         int currentWeek = mCalendar.get(Calendar.WEEK_OF_YEAR);
 
-        if (currentDate == 1) currentWeek = currentWeek + 1;
+        if (dayOfWeek == 1) currentWeek = currentWeek + 1;
 
         weeklyObj = dao.getByWeekOfYearAndDay(currentWeek, Prefs.getDayOfWeek());
 

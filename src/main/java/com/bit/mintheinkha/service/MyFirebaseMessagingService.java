@@ -61,18 +61,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // notification.
                 if (Application.currentActivityName != null && !Application.currentActivityName.equals("VideoChatViewActivity"))
                 {
-                    Intent voicecall = new Intent(this,  CallActivity.class);
+                    Intent callIntent = new Intent(this,  CallActivity.class);
                     // NEW_TASK is required to start an activity from a service. SINGLE_TOP reuses
                     // a CallActivity already on top instead of stacking a new one.
-                    voicecall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    voicecall.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    callIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                    voicecall.putExtra(LIVE_BOOKING_ID, message.getData().get("booking_id"));
-                    voicecall.putExtra(LIVE_BOOKING_DATE, message.getData().get("booking_date"));
-                    voicecall.putExtra(LIVE_ASTRO_IMAGE, message.getData().get("astro_image"));
-                    voicecall.putExtra(LIVE_ASTRO_NAME, message.getData().get("astro_name"));
-                    voicecall.putExtra(LIVE_USER_ID, getSharedPreferences(SHARED_PRED, MODE_PRIVATE).getString(USER_ID, ""));
-                    startActivity(voicecall);
+                    callIntent.putExtra(LIVE_BOOKING_ID, message.getData().get("booking_id"));
+                    callIntent.putExtra(LIVE_BOOKING_DATE, message.getData().get("booking_date"));
+                    callIntent.putExtra(LIVE_ASTRO_IMAGE, message.getData().get("astro_image"));
+                    callIntent.putExtra(LIVE_ASTRO_NAME, message.getData().get("astro_name"));
+                    callIntent.putExtra(LIVE_USER_ID, getSharedPreferences(SHARED_PRED, MODE_PRIVATE).getString(USER_ID, ""));
+                    startActivity(callIntent);
                     return;
                 }
 

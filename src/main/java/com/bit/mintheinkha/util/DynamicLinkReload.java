@@ -84,10 +84,10 @@ public class DynamicLinkReload {
                         gotoAskBaydinScreens(position);
                         break;
                     case "/articles_by_category":
-                        Intent intent2 = ArticleListActivity.newIntent(activity, "mainpage",
+                        Intent articlesIntent = ArticleListActivity.newIntent(activity, "mainpage",
                                 data.getQueryParameter("category_id"), data.getQueryParameter("category_name"));
-                        intent2.putExtra("goHome", true);
-                        activity.startActivity(intent2);
+                        articlesIntent.putExtra("goHome", true);
+                        activity.startActivity(articlesIntent);
                         activity.finish();
                         break;
                     case "/astrologer":
