@@ -52,7 +52,7 @@ public class AlreadySubscriptionOtpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription_otp);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         tvToolbar = findViewById(R.id.tv_toolbar);
         tvOtpTitle = findViewById(R.id.tv_otp_title);
         tvOtp = findViewById(R.id.tv_otp);

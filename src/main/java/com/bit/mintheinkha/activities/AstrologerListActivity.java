@@ -57,9 +57,9 @@ public class AstrologerListActivity extends BaseActivity implements TabHomeContr
         setContentView(R.layout.activity_astrologer_list);
         setupEdgeToEdge(findViewById(R.id.rl_toolbar), true);
         this.presenter = new TabHomePresenter(this, this);
-        this.rvAstrologer = (RecyclerView) findViewById(R.id.rv_astrologer);
-        this.loading = (LinearLayout) findViewById(R.id.ll_loading);
-        this.tvToolbar = (CustomTextView) findViewById(R.id.tv_toolbar);
+        this.rvAstrologer = findViewById(R.id.rv_astrologer);
+        this.loading = findViewById(R.id.ll_loading);
+        this.tvToolbar = findViewById(R.id.tv_toolbar);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new FacebookButtonBase$$ExternalSyntheticLambda0(this, 1));
         this.tvToolbar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Zawgyi-One.ttf"));
         Bundle bundle = getIntent().getExtras();

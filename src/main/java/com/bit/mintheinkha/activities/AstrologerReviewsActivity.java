@@ -41,7 +41,7 @@ public class AstrologerReviewsActivity extends BaseActivity implements Astrolger
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityAstrologerReviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_astrologer_review);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_astrologer_review);
         setupEdgeToEdge(findViewById(R.id.rl_toolbar), true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Zawgyi-One.ttf");
         this.binding.toolbarTitle.setTypeface(typeface);

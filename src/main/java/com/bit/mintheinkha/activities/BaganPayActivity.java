@@ -73,7 +73,7 @@ public class BaganPayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityBaganPayBinding) DataBindingUtil.setContentView(this, R.layout.activity_bagan_pay);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_bagan_pay);
         setupEdgeToEdge(findViewById(R.id.rl_toolbar), true);
         this.binding.setHandlers(this);
         this.binding.tvToolbar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Zawgyi-One.ttf"));

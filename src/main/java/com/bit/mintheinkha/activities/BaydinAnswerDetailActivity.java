@@ -153,35 +153,35 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_baydin_answer_detail);
         dataProvider = new NetworkDataProvider(BaydinAnswerDetailActivity.this);
-        nameTV = (TextView) findViewById(R.id.tv_name);
+        nameTV = findViewById(R.id.tv_name);
         styledPlayerView = findViewById(R.id.playerview);
-        dobTV = (TextView) findViewById(R.id.tv_dob);
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        playBtn = (Button) findViewById(R.id.btn_play);
-        pauseBtn = (Button) findViewById(R.id.btn_pause);
-        downloadBtn = (Button) findViewById(R.id.btn_download);
-        rootview = (RelativeLayout) findViewById(R.id.rootview);
-        questionTypeTV = (TextView) findViewById(R.id.tv_question_type);
-        questionTV = (TextView) findViewById(R.id.tv_question);
-        giveratingbar = (RatingBar) findViewById(R.id.ratingbar);
-        buyYatayarBtn = (Button) findViewById(R.id.btn_buy_yatayar);
-        sendBtn = (Button) findViewById(R.id.send);
+        dobTV = findViewById(R.id.tv_dob);
+        back_btn = findViewById(R.id.back_btn);
+        playBtn = findViewById(R.id.btn_play);
+        pauseBtn = findViewById(R.id.btn_pause);
+        downloadBtn = findViewById(R.id.btn_download);
+        rootview = findViewById(R.id.rootview);
+        questionTypeTV = findViewById(R.id.tv_question_type);
+        questionTV = findViewById(R.id.tv_question);
+        giveratingbar = findViewById(R.id.ratingbar);
+        buyYatayarBtn = findViewById(R.id.btn_buy_yatayar);
+        sendBtn = findViewById(R.id.send);
         pref = getSharedPreferences("pref", MODE_PRIVATE);
-        loading = (ProgressBar) findViewById(R.id.loading);
-        answerLayout = (LinearLayout) findViewById(R.id.answer_layout);
-        yatayarCard = (MaterialCardView) findViewById(R.id.yatayar_card);
-        yatayarIV = (ImageView) findViewById(R.id.img_yatayar);
-        yatayarTV = (TextView) findViewById(R.id.tv_yatayar);
-        yatayarTitleTV = (TextView) findViewById(R.id.tv_yatayar_title);
-        yatayarPriceTV = (TextView) findViewById(R.id.tv_yatayar_price);
-        yatayarDeliveryPriceTV = (TextView) findViewById(R.id.tv_yatayar_delivery_fee);
-        errorTV = (TextView) findViewById(R.id.tv_error);
-        retryIV = (ImageView) findViewById(R.id.img_retry);
-        answer = (TextView) findViewById(R.id.tv_answer);
-        feedtitleone = (TextView) findViewById(R.id.feedtitleone);
-        feedtitletwo = (TextView) findViewById(R.id.feedtitletwo);
-        votingholder = (MaterialCardView) findViewById(R.id.voting_card);
-        suggestion = (EditText) findViewById(R.id.suggestion);
+        loading = findViewById(R.id.loading);
+        answerLayout = findViewById(R.id.answer_layout);
+        yatayarCard = findViewById(R.id.yatayar_card);
+        yatayarIV = findViewById(R.id.img_yatayar);
+        yatayarTV = findViewById(R.id.tv_yatayar);
+        yatayarTitleTV = findViewById(R.id.tv_yatayar_title);
+        yatayarPriceTV = findViewById(R.id.tv_yatayar_price);
+        yatayarDeliveryPriceTV = findViewById(R.id.tv_yatayar_delivery_fee);
+        errorTV = findViewById(R.id.tv_error);
+        retryIV = findViewById(R.id.img_retry);
+        answer = findViewById(R.id.tv_answer);
+        feedtitleone = findViewById(R.id.feedtitleone);
+        feedtitletwo = findViewById(R.id.feedtitletwo);
+        votingholder = findViewById(R.id.voting_card);
+        suggestion = findViewById(R.id.suggestion);
         // These controls come from the player view's controller layout and may be absent, hence
         // the null checks wherever they are used.
         rew = styledPlayerView.findViewById(R.id.exo_rew);
@@ -314,7 +314,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
         // The login object is read once from preferences under "fbloginobj" and cached for later
         // logging and feedback.
         if (logInObj == null) {
-            logInObj = (LogInObj) PreferenceSingleton.newInstance(BaydinAnswerDetailActivity.this).getObject("fbloginobj", LogInObj.class);
+            logInObj = PreferenceSingleton.newInstance(BaydinAnswerDetailActivity.this).getObject("fbloginobj", LogInObj.class);
         }
         // Logs an "answer_detail" event on every display, including after a retry.
         Util.answerDetailLog(getApplicationContext(), logInObj, "answer_detail", question.idx);
@@ -410,7 +410,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                     // Success needs HTTP success, a body and status 1. Only the first question in
                     // the list replaces the one from the intent.
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1) {
-                        question = (Question) response.body().getQuestion().get(0);
+                        question = response.body().getQuestion().get(0);
                         Gson gson = new Gson();
                         String responseString = gson.toJson(response.body().getQuestion());
                         showAnswer();
@@ -791,7 +791,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                 // Both a rating and a non-empty suggestion are required before anything is sent.
                 if (!ratingcount.equalsIgnoreCase("") && !suggestion.getText().toString().equalsIgnoreCase("")) {
                     if (logInObj == null) {
-                        logInObj = (LogInObj) PreferenceSingleton.newInstance(BaydinAnswerDetailActivity.this).getObject("fbloginobj", LogInObj.class);
+                        logInObj = PreferenceSingleton.newInstance(BaydinAnswerDetailActivity.this).getObject("fbloginobj", LogInObj.class);
                     }
                     // The progress dialog cannot be cancelled; only the network callback dismisses
                     // it.
@@ -823,7 +823,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                                     // setRating(0) also fires the rating listener, which would
                                     // store "0.0" and let the next send pass the empty-rating
                                     // check without a star chosen.
-                                    giveratingbar.setRating((float) 0.0);
+                                    giveratingbar.setRating(0f);
                                     ratingcount = "";
                                     new AlertDialog.Builder(BaydinAnswerDetailActivity.this).setTitle(getString(R.string.success)).setMessage(getString(R.string.feedback_sent)).setPositiveButton(getString(R.string.ok), (dialog, which) -> {
 

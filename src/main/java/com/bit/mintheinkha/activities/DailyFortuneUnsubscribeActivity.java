@@ -53,7 +53,7 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
      * Starts empty and is replaced by the server's list when the check succeeds. If the check
      * fails or the device is offline it stays empty, and rows tapped later are looked up here.
      */
-    public ArrayList checkSubscriptionList = new ArrayList<CheckSubscription>();
+    public ArrayList<CheckSubscription> checkSubscriptionList = new ArrayList<CheckSubscription>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,17 +61,17 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
 
         setContentView(R.layout.activity_daily_fortune_unsubscribe);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        (tvToolbar) = (TextView) findViewById(R.id.tv_toolbar);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        btnUnsubscribeAll = (Button) findViewById(R.id.btn_unsubscribe_all);
+        toolbar = findViewById(R.id.toolbar);
+        (tvToolbar) = findViewById(R.id.tv_toolbar);
+        rv = findViewById(R.id.rv);
+        btnUnsubscribeAll = findViewById(R.id.btn_unsubscribe_all);
 
         setupEdgeToEdge(toolbar, true);
 
         // Mode 0 is MODE_PRIVATE.
         pref = getSharedPreferences("pref", 0);
         // The stored login supplies the fb and gplus ids sent with every request on this screen.
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
         // Kept as a field so the anonymous listeners and callbacks below can use the activity as
         // their Context.
         mActivity = DailyFortuneUnsubscribeActivity.this;
@@ -165,8 +165,8 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
                     // The layout's tv_title must be a CustomTextView, or this cast throws
                     // ClassCastException.
                     TextView tvTitle = (CustomTextView) view.findViewById(R.id.tv_title);
-                    Button btnOk = (Button) view.findViewById(R.id.btn_ok);
-                    Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+                    Button btnOk = view.findViewById(R.id.btn_ok);
+                    Button btnCancel = view.findViewById(R.id.btn_cancel);
 
                     if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
                         tvTitle.setTypeface(Util.ChangeTitleFont(mActivity));
@@ -201,7 +201,7 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
                             // The tapped position indexes checkSubscriptionList directly, so that
                             // list and the adapter's rows must stay in the same order. The row's
                             // service type is what the server receives as the day to unsubscribe.
-                            content.setDay(((CheckSubscription) checkSubscriptionList.get(position)).getServiceType());
+                            content.setDay(checkSubscriptionList.get(position).getServiceType());
 
                             Call<ResponseGetDailyFortuneUnsubscribe> dailyFortuneUnsubscribe = NetworkDataProvider.getInstance(mActivity).
                                     getDailyFortuneUnsubscribe(pref.getString("unsubscribe", "https://api.example/mpt_subscription/unsubscribe"), content);
@@ -218,8 +218,8 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
 
                                             View view = getLayoutInflater().inflate(R.layout.fill_announce, null);
 
-                                            TextView txt = (TextView) view.findViewById(R.id.txt);
-                                            Button btnOk = (Button) view.findViewById(R.id.btn_ok);
+                                            TextView txt = view.findViewById(R.id.txt);
+                                            Button btnOk = view.findViewById(R.id.btn_ok);
 
                                             if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
                                                 txt.setTypeface(Util.ChangeTitleFont(mActivity));
@@ -296,8 +296,8 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
                     View view1 = inflater.inflate(R.layout.dialog_daily_fortune_unsubscribe_sure, null);
 
                     TextView tvTitle = (CustomTextView) view1.findViewById(R.id.tv_title);
-                    Button btnOk = (Button) view1.findViewById(R.id.btn_ok);
-                    Button btnCancel = (Button) view1.findViewById(R.id.btn_cancel);
+                    Button btnOk = view1.findViewById(R.id.btn_ok);
+                    Button btnCancel = view1.findViewById(R.id.btn_cancel);
 
                     if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
                         tvTitle.setTypeface(Util.ChangeTitleFont(mActivity));

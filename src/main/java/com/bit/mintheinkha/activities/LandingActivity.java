@@ -55,7 +55,7 @@ public class LandingActivity extends AppCompatActivity {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
                 ((ViewGroup.MarginLayoutParams)btn_skip.getLayoutParams()).topMargin =
-                       (int) (windowInsets.getSystemWindowInsetTop()+topMargin);
+                       windowInsets.getSystemWindowInsetTop()+topMargin;
                 return windowInsets;
             }
         });

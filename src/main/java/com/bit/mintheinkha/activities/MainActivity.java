@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
         FirebaseApp.initializeApp(this);
         pref = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupEdgeToEdge(toolbar, false);
         View contentFrame = findViewById(R.id.contentFrame);
         if (contentFrame != null) {
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
         setSupportActionBar(toolbar);
         Util.setTypeFaceToToolBar(this, toolbar);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rootview);
+        RelativeLayout layout = findViewById(R.id.rootview);
 
         token = pref.getString("device_token","");
 
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
         // A login object must be stored under "fbloginobj" before this activity starts. Its fields
         // are read directly here, in getCheckSubscriptionOrNot, in send_Device_Token and in
         // sendWeeklyNotiFicationLog.
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(MainActivity.this).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(MainActivity.this).getObject("fbloginobj", LogInObj.class);
 
         // Startup network work runs only when online. Offline launches skip the config fetch, the
         // loading dialog and token registration.
@@ -1232,19 +1232,19 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
     public void sendWeeklyNotiFicationLog(int count, final String notiType){
         ApiInterface apiInterface= RetrofitServiceFactory.createService(this,ApiInterface.class);
 
-        ConfigResponse config = (ConfigResponse) PreferenceSingleton.newInstance(this).getObject("congobj", ConfigResponse.class);
+        ConfigResponse config = PreferenceSingleton.newInstance(this).getObject("congobj", ConfigResponse.class);
         String url=config.getNotiClickLog();
         NotiLogRequestBody requestBody=new NotiLogRequestBody();
         if (Objects.requireNonNull(Prefs.getPrefs().getString("logintype", "")).equalsIgnoreCase("facebook")) {
             requestBody.setFbId(Prefs.getPrefs().getString("userid", ""));
-            LogInObj obj = (LogInObj) PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
+            LogInObj obj = PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
             // Overrides the userid set just above, so the Facebook id sent comes from the stored
             // login object.
             requestBody.setFbId(obj.getFbid());
             requestBody.setGplusId("");
 
         } else {
-            LogInObj obj = (LogInObj) PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
+            LogInObj obj = PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
             requestBody.setFbId("");
             requestBody.setGplusId(obj.getGplus());
         }

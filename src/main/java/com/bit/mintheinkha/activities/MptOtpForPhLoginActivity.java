@@ -61,8 +61,8 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription_otp);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvToolbar=(TextView)findViewById(R.id.tv_toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        tvToolbar=findViewById(R.id.tv_toolbar);
         tvOtpTitle = findViewById(R.id.tv_otp_title);
         tvOtp = findViewById(R.id.tv_otp);
         etOtp = findViewById(R.id.et_otp);

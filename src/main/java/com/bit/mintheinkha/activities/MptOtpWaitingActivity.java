@@ -74,15 +74,15 @@ public class MptOtpWaitingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mpt_otpwaiting);
         pref = this.getSharedPreferences("pref", MODE_PRIVATE);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvToolbar=(TextView)findViewById(R.id.tv_toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        tvToolbar=findViewById(R.id.tv_toolbar);
         numberCheck = new NumberCheck();
         provider = new NetworkDataProvider(getApplicationContext());
-        otpnumber = (EditText) findViewById(R.id.otpcodenumber);
-        loadingview = (LinearLayout) findViewById(R.id.loadingview);
-        mtpmessage = (CustomTextView) findViewById(R.id.message);
-        mainloadingview = (LinearLayout) findViewById(R.id.mainloadingview);
-        mainholder = (LinearLayout) findViewById(R.id.mainholder);
+        otpnumber = findViewById(R.id.otpcodenumber);
+        loadingview = findViewById(R.id.loadingview);
+        mtpmessage = findViewById(R.id.message);
+        mainloadingview = findViewById(R.id.mainloadingview);
+        mainholder = findViewById(R.id.mainholder);
         setupEdgeToEdge(findViewById(R.id.app_bar), true);
         toolbar.setTitle("");
         tvToolbar.setText(getResources().getString(R.string.otp_confirmation_title));
@@ -93,11 +93,11 @@ public class MptOtpWaitingActivity extends BaseActivity {
         }
         // The ids sent with the confirm request come from the object stored under fbloginobj at
         // login.
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(getApplicationContext()).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(getApplicationContext()).getObject("fbloginobj", LogInObj.class);
         // Registered on the application context and removed in onDestroy with the same context and
         // receiver instance.
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(SMS_Receiver, new IntentFilter("mptsms-message"));
-        btn_send = (Button) findViewById(R.id.btn_send);
+        btn_send = findViewById(R.id.btn_send);
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
             phonenumber = extra.getString("phonenumber");
@@ -144,8 +144,8 @@ public class MptOtpWaitingActivity extends BaseActivity {
                             if (response.body().getStatus() == 1 || response.body().getStatus() == 0 || response.body().getStatus() == 3 || response.body().getStatus() == 5||response.body().getStatus() == 4) {
                                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(MptOtpWaitingActivity.this);
                                 View mView = LayoutInflater.from(MptOtpWaitingActivity.this).inflate(R.layout.dialog_queston_repay, null);
-                                final TextView popup_title = (TextView) mView.findViewById(R.id.tv_title);
-                                final Button btn_ok = (Button) mView.findViewById(R.id.btn_ok);
+                                final TextView popup_title = mView.findViewById(R.id.tv_title);
+                                final Button btn_ok = mView.findViewById(R.id.btn_ok);
                                 if(pref.getString("FONT_ZAWGYI","").equalsIgnoreCase("FONT_ZAWGYI"))
                                 {
                                     popup_title.setTypeface(Util.ChangeTitleFont(MptOtpWaitingActivity.this));

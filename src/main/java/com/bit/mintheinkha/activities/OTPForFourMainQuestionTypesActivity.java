@@ -65,12 +65,12 @@ public class OTPForFourMainQuestionTypesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvToolbar = (TextView) findViewById(R.id.tv_toolbar);
-        tvOtpTitle = (TextView) findViewById(R.id.tv_otp_title);
-        tvOtp = (TextView) findViewById(R.id.tv_otp);
-        etOtp = (EditText) findViewById(R.id.et_otp);
-        btnVerifyOtp = (Button) findViewById(R.id.btn_verify_otp);
+        toolbar = findViewById(R.id.toolbar);
+        tvToolbar = findViewById(R.id.tv_toolbar);
+        tvOtpTitle = findViewById(R.id.tv_otp_title);
+        tvOtp = findViewById(R.id.tv_otp);
+        etOtp = findViewById(R.id.et_otp);
+        btnVerifyOtp = findViewById(R.id.btn_verify_otp);
 
         setupEdgeToEdge(findViewById(R.id.app_bar), true);
 
@@ -83,7 +83,7 @@ public class OTPForFourMainQuestionTypesActivity extends BaseActivity {
         PreferenceSingleton pf = PreferenceSingleton.newInstance(this);
         // logInObj is read without a null check; both the SMS listener and the verify button
         // dereference it.
-        logInObj = (LogInObj) pf.getObject("fbloginobj", LogInObj.class);
+        logInObj = pf.getObject("fbloginobj", LogInObj.class);
         toolbar.setTitle("");
         tvToolbar.setText(getResources().getString(R.string.otp_confirmation_title));
         setSupportActionBar(toolbar);
@@ -170,8 +170,8 @@ public class OTPForFourMainQuestionTypesActivity extends BaseActivity {
                                                 androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(OTPForFourMainQuestionTypesActivity.this);
                                                 LayoutInflater inflater = LayoutInflater.from(OTPForFourMainQuestionTypesActivity.this);
                                                 View view = inflater.inflate(R.layout.dialog_queston_repay, null);
-                                                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-                                                Button btnOk = (Button) view.findViewById(R.id.btn_ok);
+                                                TextView tvTitle = view.findViewById(R.id.tv_title);
+                                                Button btnOk = view.findViewById(R.id.btn_ok);
                                                 if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
 
                                                     tvTitle.setTypeface(Util.ChangeTitleFont(OTPForFourMainQuestionTypesActivity.this));
@@ -207,8 +207,8 @@ public class OTPForFourMainQuestionTypesActivity extends BaseActivity {
                                                 androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(OTPForFourMainQuestionTypesActivity.this);
                                                 LayoutInflater inflater = LayoutInflater.from(OTPForFourMainQuestionTypesActivity.this);
                                                 View view = inflater.inflate(R.layout.dialog_queston_repay, null);
-                                                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-                                                Button btnOk = (Button) view.findViewById(R.id.btn_ok);
+                                                TextView tvTitle = view.findViewById(R.id.tv_title);
+                                                Button btnOk = view.findViewById(R.id.btn_ok);
 
                                                 if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
 

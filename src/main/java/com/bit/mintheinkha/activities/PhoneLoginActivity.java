@@ -33,11 +33,11 @@ public class PhoneLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_login);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvToolbar = (TextView) findViewById(R.id.tv_toolbar);
-        tvPhoneZeroNine = (TextView) findViewById(R.id.tv_phone_zero_nine);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        toolbar = findViewById(R.id.toolbar);
+        tvToolbar = findViewById(R.id.tv_toolbar);
+        tvPhoneZeroNine = findViewById(R.id.tv_phone_zero_nine);
+        etPhone = findViewById(R.id.et_phone);
+        btnNext = findViewById(R.id.btn_next);
 
         setupEdgeToEdge(findViewById(R.id.app_bar), true);
 

@@ -271,13 +271,13 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.otp_request_popup);
-                    Button btnSendOtp = (Button) dialog.findViewById(R.id.sendOTP);
-                    TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-                    ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
+                    Button btnSendOtp = dialog.findViewById(R.id.sendOTP);
+                    TextView tv_title = dialog.findViewById(R.id.tv_title);
+                    ImageView iv_close = dialog.findViewById(R.id.iv_close);
 
                     response.getMessage();
                     tv_title.setTypeface(Util.ChangeTitleFont(mActivity));
-                    edtOTP = (EditText) dialog.findViewById(R.id.edtOTP);
+                    edtOTP = dialog.findViewById(R.id.edtOTP);
 
                     btnSendOtp.setOnClickListener(view -> {
                         confirmOtp(dialog);
@@ -312,7 +312,7 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                         alertDialog.show();
                     }
                     if (!mActivity.isFinishing() && MDetect.INSTANCE.isUnicode()) {
-                        TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
+                        TextView messageText = alertDialog.findViewById(android.R.id.message);
                         messageText.setTypeface(Util.ChangeTitleFont(mActivity));
                     }
                     break;

@@ -64,7 +64,7 @@ public class SubscriptionOtpActivity extends BaseActivity {
         pref = getSharedPreferences("pref", MODE_PRIVATE);
         // A LogInObj must already be stored under "fbloginobj" before this screen opens, because
         // its ids are read later without a null check.
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
         toolbar = findViewById(R.id.toolbar);
         tvToolbar = findViewById(R.id.tv_toolbar);
         tvOtpTitle = findViewById(R.id.tv_otp_title);

@@ -32,7 +32,7 @@ public class YatayarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_yatayar);
         setupEdgeToEdge(this.findViewById(R.id.app_bar), true);
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
         // Empty title so the toolbar shows no text.
         this.setTitle("");
@@ -40,8 +40,8 @@ public class YatayarActivity extends BaseActivity {
         // it.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        this.yatayarWebview = (WebView) this.findViewById(R.id.wb_yatayar);
-        this.loading = (ProgressBar) this.findViewById(R.id.loading);
+        this.yatayarWebview = this.findViewById(R.id.wb_yatayar);
+        this.loading = this.findViewById(R.id.loading);
         Util.setTypeFaceToToolBar(this, this.toolbar);
         String detailLink = this.getIntent().getStringExtra("yatayar_link");
         this.yatayarWebview.setWebViewClient(new YatayarWebClient(this));

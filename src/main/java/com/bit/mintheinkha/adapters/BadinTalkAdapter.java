@@ -76,10 +76,9 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
 
     public final Context context;
     /**
-     * Raw list whose items are cast to Question on bind, so anything else in it throws
-     * ClassCastException. It is held by reference.
+     * The caller's list, held by reference.
      */
-    public final ArrayList datasets;
+    public final ArrayList<Question> datasets;
     public onClickevent onClickevent;
     public String[] list;
 
@@ -107,7 +106,7 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        Question question = (Question) datasets.get(i);
+        Question question = datasets.get(i);
         View answer,paymentclick,wrongcode,codefinished,checkandreply;
         answer = holder.answer;
         paymentclick = holder.paymentclick;

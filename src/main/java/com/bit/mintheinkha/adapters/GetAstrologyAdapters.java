@@ -28,9 +28,9 @@ import java.util.List;
 public class GetAstrologyAdapters extends RecyclerView.Adapter {
 
     /**
-     * Untyped list, cast to Astrology on bind. Starts null until addAll runs.
+     * Starts null until addAll runs.
      */
-    public List datasets;
+    public List<Astrology> datasets;
     public final Context context;
     public final SharedPreferences pref;
 
@@ -79,7 +79,7 @@ public class GetAstrologyAdapters extends RecyclerView.Adapter {
 
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        Astrology data = (Astrology) datasets.get(position);
+        Astrology data = datasets.get(position);
 
         holder.name.setText(data.getName());
 
@@ -142,7 +142,7 @@ public class GetAstrologyAdapters extends RecyclerView.Adapter {
 
             super(view);
 
-            name = (TextView) view.findViewById(R.id.name);
+            name = view.findViewById(R.id.name);
 
             txtBusyMsg = view.findViewById(R.id.txtBusyMsg);
 

@@ -25,7 +25,7 @@ public class GetPaymentAdapters extends RecyclerView.Adapter {
     /**
      * The caller's list as given. This class never adds to it or replaces it.
      */
-    public final ArrayList datasets;
+    public final ArrayList<PaymentObj> datasets;
     public final Context context;
 
     public GetPaymentAdapters(Context context, ArrayList<PaymentObj> datasets) {
@@ -56,7 +56,7 @@ public class GetPaymentAdapters extends RecyclerView.Adapter {
 
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        PaymentObj data = (PaymentObj) datasets.get(position);
+        PaymentObj data = datasets.get(position);
 
         // An item with a null or empty image URL loads nothing and shows the placeholder.
         if (!TextUtils.isEmpty(data.getImage()))
@@ -88,7 +88,7 @@ public class GetPaymentAdapters extends RecyclerView.Adapter {
 
             super(view);
 
-            image = (ImageView) view.findViewById(R.id.iamge);
+            image = view.findViewById(R.id.iamge);
         }
     }
 }

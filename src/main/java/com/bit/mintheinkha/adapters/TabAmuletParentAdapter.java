@@ -24,7 +24,7 @@ import java.util.List;
 public class TabAmuletParentAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public List datasets;
+    public List<ResultArray> datasets;
     public final OnClickAmuletListener onClickAmuletListener;
     /**
      * One pool shared by every row's inner grid, so item views that leave one row's grid can be
@@ -91,7 +91,7 @@ public class TabAmuletParentAdapter extends RecyclerView.Adapter {
         // Binding is skipped while the list is empty.
         if (datasets.size() > 0) {
 
-            ResultArray resultArray = (ResultArray) datasets.get(listPosition);
+            ResultArray resultArray = datasets.get(listPosition);
             TextView tvTitle = holder.tvTitle;
             RecyclerView rvAmulet = holder.rvAmulet;
 

@@ -28,7 +28,7 @@ import java.util.List;
 public class TabHomeAstrologyAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public List datasets;
+    public List<ResultArray> datasets;
     public final OnClickAstrologerListener onClickListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -56,8 +56,7 @@ public class TabHomeAstrologyAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stores the caller's list itself, not a copy. Items must be astrology ResultArray, because
-     * the bind casts each one.
+     * Stores the caller's list itself, not a copy.
      */
     public void addAll(List<ResultArray> astrologyList) {
         this.datasets = astrologyList;
@@ -83,7 +82,7 @@ public class TabHomeAstrologyAdapter extends RecyclerView.Adapter {
 
         if (datasets.size() > 0) {
 
-            ResultArray resultArray = (ResultArray) datasets.get(listPosition);
+            ResultArray resultArray = datasets.get(listPosition);
 
             TextView tvName = holder.tvName;
             RatingBar rbAstrology = holder.rbAstrology;

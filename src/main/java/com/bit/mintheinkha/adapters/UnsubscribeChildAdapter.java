@@ -27,7 +27,7 @@ import java.util.List;
 public class UnsubscribeChildAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public List dayList;
+    public List<DayList> dayList;
     public final OnClickUnsubscribeListener onClickUnsubscribeListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -53,8 +53,7 @@ public class UnsubscribeChildAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stores the caller's list itself, not a copy. Items must be DayList, because the bind casts
-     * each one.
+     * Stores the caller's list itself, not a copy.
      */
     public void addAll(List<DayList> dayList) {
         this.dayList = dayList;
@@ -80,7 +79,7 @@ public class UnsubscribeChildAdapter extends RecyclerView.Adapter {
 
         if (dayList.size() > 0) {
 
-            DayList day = (DayList) dayList.get(listPosition);
+            DayList day = dayList.get(listPosition);
             ImageView ivDay = holder.ivDay;
             CustomTextView tvChild = holder.tvChild, tvDate = holder.tvDate;
             Button btnUnsubscribe = holder.btnUnsubscribe;

@@ -24,7 +24,7 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
 
     public final Context context;
     public final UnsubscribeParentAdapter.OnClickListener onClickListener;
-    public List subInfoList = new ArrayList();
+    public List<SubInfoList> subInfoList = new ArrayList<>();
     /**
      * One pool for every row, so the day lists reuse each other's item views.
      */
@@ -55,8 +55,8 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
         public MyViewHolder(View view) {
             super(view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            rvDays = (RecyclerView) view.findViewById(R.id.rv_days);
+            tvTitle = view.findViewById(R.id.tv_title);
+            rvDays = view.findViewById(R.id.rv_days);
             rvDays.setHasFixedSize(true);
             // Nested scrolling is off, so the day list scrolls with the outer list instead of on
             // its own.
@@ -70,7 +70,7 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
     public void onBindViewHolder(UnsubscribeParentAdapter.MyViewHolder holder, int position) {
         if (subInfoList.size() > 0) {
 
-            SubInfoList subInfo = (SubInfoList) subInfoList.get(position);
+            SubInfoList subInfo = subInfoList.get(position);
             holder.tvTitle.setText(subInfo.getType());
             // The child only reports which day was tapped; this adds the row's type before passing
             // the event on.
@@ -106,7 +106,7 @@ public class UnsubscribeParentAdapter extends RecyclerView.Adapter<UnsubscribePa
 
     public void clearAll() {
         // A fresh empty list makes getItemCount 0, so no rows are bound.
-        subInfoList = new ArrayList();
+        subInfoList = new ArrayList<>();
         notifyDataSetChanged();
     }
 }

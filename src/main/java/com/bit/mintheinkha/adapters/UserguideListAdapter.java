@@ -24,10 +24,9 @@ public class UserguideListAdapter extends RecyclerView.Adapter<UserguideListAdap
 
     public final Context context;
     /**
-     * Raw list whose items are cast to GuildeEnterData on bind, so any other type throws
-     * ClassCastException.
+     * The caller's list, held by reference.
      */
-    public final ArrayList datasets;
+    public final ArrayList<GuildeEnterData> datasets;
 
     public UserguideListAdapter(Context context, ArrayList<GuildeEnterData> datasets) {
         this.context = context;
@@ -48,15 +47,15 @@ public class UserguideListAdapter extends RecyclerView.Adapter<UserguideListAdap
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            imagelogo = (ImageView) view.findViewById(R.id.imagelogo);
+            title = view.findViewById(R.id.title);
+            imagelogo = view.findViewById(R.id.imagelogo);
         }
     }
 
     @Override
     public void onBindViewHolder(UserguideListAdapter.MyViewHolder holder, int position) {
 
-        GuildeEnterData guide = (GuildeEnterData) this.datasets.get(position);
+        GuildeEnterData guide = this.datasets.get(position);
         holder.title.setText(guide.getSub_title());
         // The image loads asynchronously; the title is set at once.
         Picasso.get().load(guide.getImage())

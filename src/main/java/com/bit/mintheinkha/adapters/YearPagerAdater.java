@@ -132,10 +132,10 @@ public class YearPagerAdater extends PagerAdapter {
         View view = inflater.inflate(R.layout.fragment_life, null);
         // These fields point at the views of the page built last. The pager builds neighbouring
         // pages ahead, so they need not match the visible page.
-        imgDayOfWeekIcon = (ImageView) view.findViewById(R.id.imgDayOfWeekIcon);
-        txtDay = (TextView) view.findViewById(R.id.txtDay);
-        txtDesc = (TextView) view.findViewById(R.id.txtDesc);
-        txtYaTaYarDesc = (TextView) view.findViewById(R.id.txtYaTaYarDesc);
+        imgDayOfWeekIcon = view.findViewById(R.id.imgDayOfWeekIcon);
+        txtDay = view.findViewById(R.id.txtDay);
+        txtDesc = view.findViewById(R.id.txtDesc);
+        txtYaTaYarDesc = view.findViewById(R.id.txtYaTaYarDesc);
 
         int dayOfWeek = Prefs.getDayOfWeek();
         int drawableid = Helpers.getDayImageResourceID(dayOfWeek);

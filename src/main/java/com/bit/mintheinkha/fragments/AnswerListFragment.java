@@ -131,7 +131,7 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
             }
         }));
 
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
 
 
         // The click log is recorded once per view creation, and only when online.

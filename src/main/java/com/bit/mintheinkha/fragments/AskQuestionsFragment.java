@@ -298,7 +298,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
         }
 
         if (Helpers.isOnline(mActivity)) {
-            LogInObj logInObj = (LogInObj) PreferenceSingleton.newInstance(mActivity).getObject("fbloginobj", LogInObj.class);
+            LogInObj logInObj = PreferenceSingleton.newInstance(mActivity).getObject("fbloginobj", LogInObj.class);
             Util.RecordClickLog(mActivity, logInObj, additionalValue);
         }
 
@@ -917,10 +917,10 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.otp_request_popup);
 
-            Button btnOTP = (Button) dialog.findViewById(R.id.sendOTP);
-            TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-            ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-            edtOTP = (EditText) dialog.findViewById(R.id.edtOTP);
+            Button btnOTP = dialog.findViewById(R.id.sendOTP);
+            TextView tvTitle = dialog.findViewById(R.id.tv_title);
+            ImageView iv_close = dialog.findViewById(R.id.iv_close);
+            edtOTP = dialog.findViewById(R.id.edtOTP);
 
             otpMessageValue = otpResponse.getMessage();
 

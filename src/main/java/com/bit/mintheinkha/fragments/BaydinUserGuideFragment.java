@@ -62,7 +62,7 @@ public class BaydinUserGuideFragment extends Fragment {
         // A URL stored under the "question_userguide" preference overrides the default.
         url=pref.getString("question_userguide","https://api.astro-app.example/question/get_question_user_guide");
         data = NetworkDataProvider.getInstance(getActivity());
-        logInObj= (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj",LogInObj.class);
+        logInObj= PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj",LogInObj.class);
         if (Helpers.isOnline(getActivity())) {
             // The "UserGuide" click is logged only when a connection is available.
             Util.RecordClickLog(getActivity(),logInObj,"UserGuide");

@@ -40,12 +40,12 @@ public class ChooseDateFragment extends BaseFragment {
         View view=inflater.inflate(R.layout.activity_dob,container,false);
 
 
-        logInObj= (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj",LogInObj.class);
-        TextView tvName = (TextView) view.findViewById(R.id.tvNameDob);
+        logInObj= PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj",LogInObj.class);
+        TextView tvName = view.findViewById(R.id.tvNameDob);
         tvName.setText(logInObj.getFbusername());
-        btnNext=(Button)view.findViewById(R.id.btNextFillDate);
-        ivProfile=(ImageView)view.findViewById(R.id.ivProfileChooseDate);
-        datePicker=(DatePicker)view.findViewById(R.id.pickerBirthday);
+        btnNext=view.findViewById(R.id.btNextFillDate);
+        ivProfile=view.findViewById(R.id.ivProfileChooseDate);
+        datePicker=view.findViewById(R.id.pickerBirthday);
 
         // With no stored birthday the picker starts at 1 March 1995. DatePicker months are
         // zero-based, so 2 is March.

@@ -62,7 +62,7 @@ public class ChooseGenderFragment extends BaseFragment {
         FirebaseApp.initializeApp(getActivity());
         pref = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
          male= view.findViewById(R.id.radMale);
-        female=(RadioButton) view.findViewById(R.id.radFemale);
+        female=view.findViewById(R.id.radFemale);
         // Same font convention as elsewhere: the title font is applied only when the stored value
         // is "FONT_ZAWGYI".
         String font=pref.getString("FONT_ZAWGYI","");
@@ -70,14 +70,14 @@ public class ChooseGenderFragment extends BaseFragment {
             male.setTypeface(Util.ChangeTitleFont(getActivity()));
             female.setTypeface(Util.ChangeTitleFont(getActivity()));
         }
-        btnNext=(Button)view.findViewById(R.id.btNextSelectGender);
-        ivProfile=(ImageView) view.findViewById(R.id.ivprofile);
-        radGroupGender=(RadioGroup)view.findViewById(R.id.radGroupGender);
-        tvName=(TextView)view.findViewById(R.id.tvNameChooseGender);
+        btnNext=view.findViewById(R.id.btNextSelectGender);
+        ivProfile=view.findViewById(R.id.ivprofile);
+        radGroupGender=view.findViewById(R.id.radGroupGender);
+        tvName=view.findViewById(R.id.tvNameChooseGender);
         // Any exception while reading the login object or loading the picture is printed and
         // swallowed, leaving the layout defaults.
         try {
-            LogInObj logInObj= (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+            LogInObj logInObj= PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
         tvName.setText(logInObj.getFbusername());
         setProfileImage();
        }catch(Exception e){
@@ -91,7 +91,7 @@ public class ChooseGenderFragment extends BaseFragment {
                 String selectedGenderStr =selectedGenderBt.getText().toString();
                 Prefs.setGender(selectedGenderStr);
                 if(InternetConnection.checkConnection(getActivity())) {
-                    LogInObj fbloginobj= (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+                    LogInObj fbloginobj= PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
                     ViewProvider.showProgressDialog(getActivity(), "Loading...");
                     // For guest users (guest_status 1) no register request is built, and null is
                     // passed to normalRegister.
@@ -113,7 +113,7 @@ public class ChooseGenderFragment extends BaseFragment {
     }
 
     public final void setProfileImage(){
-        LogInObj logInObj= (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+        LogInObj logInObj= PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
         String fb_profile_pic = logInObj.getFbProfile();
         // An empty profile URL falls back to the circle_bg drawable.
         if(fb_profile_pic.equals("")) {

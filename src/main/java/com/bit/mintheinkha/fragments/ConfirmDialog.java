@@ -42,7 +42,7 @@ public class ConfirmDialog extends DialogFragment {
 
         // Back presses and outside taps do not dismiss the dialog.
         setCancelable(false);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
 
         // The message text is set only on API 24 and above. On older versions the layout's own
         // text stays.
@@ -50,7 +50,7 @@ public class ConfirmDialog extends DialogFragment {
             message.setText(Html.fromHtml(messagetxt, Html.FROM_HTML_MODE_LEGACY));
 
         }
-        Button ok = (Button) view.findViewById(R.id.ok);
+        Button ok = view.findViewById(R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

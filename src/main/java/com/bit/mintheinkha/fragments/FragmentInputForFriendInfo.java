@@ -92,7 +92,7 @@ public class FragmentInputForFriendInfo
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frientbadininput, container, false);
 
-        final FrameLayout account_fl_content = (FrameLayout) rootView.findViewById(R.id.fl_ad_container);
+        final FrameLayout account_fl_content = rootView.findViewById(R.id.fl_ad_container);
         setAnimation(rootView);
 
         // start() calls init(), which binds the views, so the radio buttons and button used below
@@ -105,7 +105,7 @@ public class FragmentInputForFriendInfo
         getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
 
 
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
         // The click log is recorded only when the device is online.
         if (Helpers.isOnline(getActivity())) {
             Util.RecordClickLog(getActivity(), logInObj, "Friend");
@@ -139,19 +139,19 @@ public class FragmentInputForFriendInfo
 
     @Override
     public void init(View view) {
-        spNametitle = (Spinner) view.findViewById(R.id.spNameTitle);
-        edaName = (EditText) view.findViewById(R.id.edName);
-        edTime = (EditText) view.findViewById(R.id.edTime);
-        edAge = (EditText) view.findViewById(R.id.edAge);
-        spDay = (Spinner) view.findViewById(R.id.spinnerDay);
-        radMale = (RadioButton) view.findViewById(R.id.radMale);
-        llDobInputView = (LinearLayout) view.findViewById(R.id.llinputDateofBirthday);
-        llAgeInputView = (LinearLayout) view.findViewById(R.id.llAgeinput);
-        radFemale = (RadioButton) view.findViewById(R.id.radFemale);
-        radWeekly = (RadioButton) view.findViewById(R.id.radWeekly);
-        radYearly = (RadioButton) view.findViewById(R.id.radYearly);
-        edDateOfBirhtday = (EditText) view.findViewById(R.id.edTimeOfBirthday);
-        btnOk = (Button) view.findViewById(R.id.btOk);
+        spNametitle = view.findViewById(R.id.spNameTitle);
+        edaName = view.findViewById(R.id.edName);
+        edTime = view.findViewById(R.id.edTime);
+        edAge = view.findViewById(R.id.edAge);
+        spDay = view.findViewById(R.id.spinnerDay);
+        radMale = view.findViewById(R.id.radMale);
+        llDobInputView = view.findViewById(R.id.llinputDateofBirthday);
+        llAgeInputView = view.findViewById(R.id.llAgeinput);
+        radFemale = view.findViewById(R.id.radFemale);
+        radWeekly = view.findViewById(R.id.radWeekly);
+        radYearly = view.findViewById(R.id.radYearly);
+        edDateOfBirhtday = view.findViewById(R.id.edTimeOfBirthday);
+        btnOk = view.findViewById(R.id.btOk);
         // The form opens in date-of-birth mode.
         showDobInputView();
         // The mode follows the section the user last touched.
@@ -269,11 +269,11 @@ public class FragmentInputForFriendInfo
             friendBadinObj.setGplusId("");
             // For Facebook logins, fbId keeps the id from the stored login object, because this
             // call runs last.
-            friendBadinObj.setFbId(((LogInObj) PreferenceSingleton.newInstance(getActivity())
-                    .getObject("fbloginobj", LogInObj.class)).getFbid());
+            friendBadinObj.setFbId(PreferenceSingleton.newInstance(getActivity())
+                    .getObject("fbloginobj", LogInObj.class).getFbid());
             friendBadinObj.setGplusId("");
         } else {
-            LogInObj savedLogInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity())
+            LogInObj savedLogInObj = PreferenceSingleton.newInstance(getActivity())
                     .getObject("fbloginobj", LogInObj.class);
 
             friendBadinObj.setFbId("");

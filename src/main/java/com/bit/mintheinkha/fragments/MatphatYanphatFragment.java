@@ -96,7 +96,7 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
         // default is used.
         url=pref.getString("matephat","https://service.example/matephat/matephat_baydin");
         // The ids from this stored login object are sent with every request.
-        logInObj=(LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj",LogInObj.class);
+        logInObj=PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj",LogInObj.class);
         // Both birthday pickers receive this same calendar instance.
         mCalendar = new GregorianCalendar();
         videoView.setOnCompletionListener(this);

@@ -70,7 +70,7 @@ public class MptSubTodayFortuneFragment extends BaseFragment {
         // The login object must be loaded before the online branch, because both request bodies
         // read its fb and gplus ids.
         PreferenceSingleton preferences = PreferenceSingleton.newInstance(activity);
-        logInObj = (LogInObj) preferences.getObject("fbloginobj", LogInObj.class);
+        logInObj = preferences.getObject("fbloginobj", LogInObj.class);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.layout_animation_fall_down);
         // The fall-down animation is played on the container each time the view is created.
         view.findViewById(R.id.ll_mpt_sub).startAnimation(animation);

@@ -63,8 +63,8 @@ public class NotificationFragment extends Fragment implements NotificationContra
         anInterface = (AstrologerInterface) mActivity;
         // A tap opens the detail screen for the notification's id (PredicateLambda1.onClick).
         adapter = new NotificationAdapter(mActivity, new Predicate$$ExternalSyntheticLambda1(this, 12));
-        rvNotification = (RecyclerView) v.findViewById(R.id.rv_notification);
-        tvNoNoti = (CustomTextView) v.findViewById(R.id.tv_no_noti);
+        rvNotification = v.findViewById(R.id.rv_notification);
+        tvNoNoti = v.findViewById(R.id.tv_no_noti);
         LinearLayoutManager llm = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         rvNotification.setLayoutManager(llm);
         rvNotification.setAdapter(adapter);

@@ -102,7 +102,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }
         // Looked up again on every resume. init() is called each time so the label can reflect the
         // current font.
-        txtFont = (CustomTextView) rootView.findViewById(R.id.txtFont);
+        txtFont = rootView.findViewById(R.id.txtFont);
         txtFont.init();
         txtFont.setOnClickListener(this);
     }
@@ -162,8 +162,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     txtTestFont.setTypeface(typeface);
                     txtTestFont.setTextColor(0xFF000000);
                 }
-                btnVisible = (Button) layout.findViewById(R.id.btnVisible);
-                btnInvisible = (Button) layout.findViewById(R.id.btnInvisible);
+                btnVisible = layout.findViewById(R.id.btnVisible);
+                btnInvisible = layout.findViewById(R.id.btnInvisible);
                 btnVisible.setOnClickListener(this);
                 btnInvisible.setOnClickListener(this);
 

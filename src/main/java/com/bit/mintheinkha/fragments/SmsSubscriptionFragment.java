@@ -35,10 +35,9 @@ import org.greenrobot.eventbus.Subscribe;
 public class SmsSubscriptionFragment extends BaseFragment implements SmsSubscriptionContract.SmsSubscriptionView {
 
     /**
-     * Raw list whose items are cast to CheckSubscription below. Any other element type throws
-     * ClassCastException. Null means no day is disabled.
+     * Null means no day is disabled.
      */
-    public final List checkedDateLists;
+    public final List<CheckSubscription> checkedDateLists;
     public FragmentSmsSubscriptionBinding binding;
     public AlertDialog loading;
     public SmsSubscriptionPresenter mPresenter;
@@ -106,8 +105,8 @@ public class SmsSubscriptionFragment extends BaseFragment implements SmsSubscrip
         });
 
         if (checkedDateLists != null) {
-            for (Object checkedDateList : checkedDateLists) {
-                CheckSubscription s = (CheckSubscription) checkedDateList;
+            for (CheckSubscription checkedDateList : checkedDateLists) {
+                CheckSubscription s = checkedDateList;
                 // Uses the same 1–7 numbering as setSubscriptionDay. For example, service type 3
                 // disables Wednesday and shows its label. Values outside 1–7 are ignored.
                 switch (s.getServiceType()) {

@@ -203,8 +203,8 @@ public class SubscriptionChoosePaymentFragment extends BaseFragment implements S
 
                                         final AlertDialog alertDialog_daily_fortune;
                                         View mView_daily = getLayoutInflater().inflate(R.layout.fill_announce, null);
-                                        TextView txt = (TextView) mView_daily.findViewById(R.id.txt);
-                                        Button btn = (Button) mView_daily.findViewById(R.id.btn_ok);
+                                        TextView txt = mView_daily.findViewById(R.id.txt);
+                                        Button btn = mView_daily.findViewById(R.id.btn_ok);
                                         // The custom font is applied only when the stored font
                                         // preference equals "FONT_ZAWGYI".
                                         if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
@@ -231,10 +231,10 @@ public class SubscriptionChoosePaymentFragment extends BaseFragment implements S
                                         alert = new AlertDialog.Builder(mActivity);
                                         mView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_phone_already_subscribe, null);
 
-                                        tv_title = (CustomTextView) mView.findViewById(R.id.tv_title);
-                                        tv_phone_zero_nine = (CustomTextView) mView.findViewById(R.id.tv_phone_zero_nine);
-                                        et_phone = (EditText) mView.findViewById(R.id.et_phone);
-                                        btn_ok = (Button) mView.findViewById(R.id.btn_ok);
+                                        tv_title = mView.findViewById(R.id.tv_title);
+                                        tv_phone_zero_nine = mView.findViewById(R.id.tv_phone_zero_nine);
+                                        et_phone = mView.findViewById(R.id.et_phone);
+                                        btn_ok = mView.findViewById(R.id.btn_ok);
 
                                         if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
                                             tv_title.setTypeface(Util.ChangeTitleFont(mActivity));

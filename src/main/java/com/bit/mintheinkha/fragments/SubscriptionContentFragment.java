@@ -56,12 +56,12 @@ public class SubscriptionContentFragment extends BaseFragment {
 
         // The ids in the request below come from this stored "fbloginobj" object without a null
         // check, so it must exist before this screen is opened.
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(mActivity).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(mActivity).getObject("fbloginobj", LogInObj.class);
 
 
-        btnSubscriptionAgain = (Button) view.findViewById(R.id.btn_subscription_again);
-        btnUnsubscribe = (Button) view.findViewById(R.id.btn_unsubscribe);
-        elv = (ExpandableListView) view.findViewById(R.id.elv);
+        btnSubscriptionAgain = view.findViewById(R.id.btn_subscription_again);
+        btnUnsubscribe = view.findViewById(R.id.btn_unsubscribe);
+        elv = view.findViewById(R.id.elv);
 
         pref = mActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 

@@ -39,25 +39,25 @@ public class TabOthersFragment extends Fragment implements View.OnClickListener 
         // This is the same "pref" file other screens use. Logout below clears every key in it.
         pref = requireActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         View v = inflater.inflate(R.layout.fragment_tab_others, container, false);
-        CardView cvHowToAsk = (CardView) v.findViewById(R.id.cv_how_to_ask);
-        CustomTextView tvHowToAsk = (CustomTextView) v.findViewById(R.id.tv_how_to_ask);
-        CardView cvMaintain = (CardView) v.findViewById(R.id.cv_maintain);
-        CustomTextView tvMaintain = (CustomTextView) v.findViewById(R.id.tvWeekly);
-        CardView cvAbout = (CardView) v.findViewById(R.id.cv_about);
-        CustomTextView tvAbout = (CustomTextView) v.findViewById(R.id.tv_about);
-        CardView cvLogout = (CardView) v.findViewById(R.id.cv_logout);
-        CardView cvProfile = (CardView) v.findViewById(R.id.cv_profile);
-        CardView cvDaily = (CardView) v.findViewById(R.id.cv_daily);
-        CustomTextView tvLogout = (CustomTextView) v.findViewById(R.id.tv_logout);
-        CustomTextView tvUserName = (CustomTextView) v.findViewById(R.id.tv_user_name);
-        tvPhone = (CustomTextView) v.findViewById(R.id.tv_phone);
-        CustomTextView tvBirthday = (CustomTextView) v.findViewById(R.id.id_birthday);
-        CustomTextView tvBirthTime = (CustomTextView) v.findViewById(R.id.id_birth_time);
-        CustomTextView tvGender = (CustomTextView) v.findViewById(R.id.id_gender);
-        CardView cvNotification = (CardView) v.findViewById(R.id.cv_notification);
-        CardView cvPrivacyPolicy = (CardView) v.findViewById(R.id.cv_privacy_policy);
-        CardView cvCalendar = (CardView) v.findViewById(R.id.cv_calendar);
-        CustomTextView tvCalendar = (CustomTextView) v.findViewById(R.id.tv_calendar);
+        CardView cvHowToAsk = v.findViewById(R.id.cv_how_to_ask);
+        CustomTextView tvHowToAsk = v.findViewById(R.id.tv_how_to_ask);
+        CardView cvMaintain = v.findViewById(R.id.cv_maintain);
+        CustomTextView tvMaintain = v.findViewById(R.id.tvWeekly);
+        CardView cvAbout = v.findViewById(R.id.cv_about);
+        CustomTextView tvAbout = v.findViewById(R.id.tv_about);
+        CardView cvLogout = v.findViewById(R.id.cv_logout);
+        CardView cvProfile = v.findViewById(R.id.cv_profile);
+        CardView cvDaily = v.findViewById(R.id.cv_daily);
+        CustomTextView tvLogout = v.findViewById(R.id.tv_logout);
+        CustomTextView tvUserName = v.findViewById(R.id.tv_user_name);
+        tvPhone = v.findViewById(R.id.tv_phone);
+        CustomTextView tvBirthday = v.findViewById(R.id.id_birthday);
+        CustomTextView tvBirthTime = v.findViewById(R.id.id_birth_time);
+        CustomTextView tvGender = v.findViewById(R.id.id_gender);
+        CardView cvNotification = v.findViewById(R.id.cv_notification);
+        CardView cvPrivacyPolicy = v.findViewById(R.id.cv_privacy_policy);
+        CardView cvCalendar = v.findViewById(R.id.cv_calendar);
+        CustomTextView tvCalendar = v.findViewById(R.id.tv_calendar);
         // The title font is swapped only when the stored value equals "FONT_ZAWGYI", ignoring
         // case. A missing or empty value keeps the layout typefaces.
         if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {

@@ -54,7 +54,7 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
         super.onCreateView(inflater, container, savedInstanceState);
 
         View v = inflater.inflate(R.layout.fragment_unsubscribe, container, false);
-        rvUsubscribe = (RecyclerView) v.findViewById(R.id.rv_unsubscribe);
+        rvUsubscribe = v.findViewById(R.id.rv_unsubscribe);
 
         // Shown before the first request. Every presenter callback dismisses it, and unSubcribe
         // shows it again before each unsubscribe request.
@@ -140,8 +140,8 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
             builder = new AlertDialog.Builder(mActivity);
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.fill_announce, null);
-            TextView txt = (TextView) dialogView.findViewById(R.id.txt);
-            Button btnOk = (Button) dialogView.findViewById(R.id.btn_ok);
+            TextView txt = dialogView.findViewById(R.id.txt);
+            Button btnOk = dialogView.findViewById(R.id.btn_ok);
             if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
                 txt.setTypeface(Util.ChangeTitleFont(mActivity));
             }

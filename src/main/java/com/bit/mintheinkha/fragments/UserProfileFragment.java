@@ -89,7 +89,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
         if (Helpers.isOnline(context)) {
 
             progressDialog.show();
-            LogInObj logInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+            LogInObj logInObj = PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
             Util.RecordClickLog(context, logInObj, "Profile");
             profileUrl = pref.getString("user_profile_info", "https://api.horoscope.example/user_profile/user_info");
             mPresenter = new UserProfilePresenter(this, context);

@@ -81,7 +81,7 @@ public class WeeklyFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_weekly, container, false);
         setAnimation(view);
-        logInObj = (LogInObj) PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
+        logInObj = PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
         imgDayOfWeekIcon = view.findViewById(R.id.imgDayOfWeekIcon);
         txtDay = view.findViewById(R.id.txtDay);
         txtDesc = view.findViewById(R.id.txtDesc);
@@ -153,10 +153,10 @@ public class WeeklyFragment extends BaseFragment {
                 object.put("fb_id", Prefs.getPrefs().getString("userid", ""));
                 // Replaces the fb_id put just above, so the value sent comes from the stored
                 // LogInObj.
-                object.put("fb_id", ((LogInObj) PreferenceSingleton.newInstance(requireContext()).getObject("fbloginobj", LogInObj.class)).getFbid());
+                object.put("fb_id", PreferenceSingleton.newInstance(requireContext()).getObject("fbloginobj", LogInObj.class).getFbid());
                 object.put("gplus_id", "");
             } else {
-                object.put("gplus_id", ((LogInObj) PreferenceSingleton.newInstance(requireContext()).getObject("fbloginobj", LogInObj.class)).getGplus());
+                object.put("gplus_id", PreferenceSingleton.newInstance(requireContext()).getObject("fbloginobj", LogInObj.class).getGplus());
                 object.put("fb_id", "");
             }
             object.put("platform", "Android");

@@ -397,13 +397,13 @@ public class Helpers {
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.myanmar_date_picker);
 		
-		final CustomNumberPicker yearPicker = (CustomNumberPicker) dialog.findViewById(R.id.yearPicker);
-		final CustomNumberPicker monthPicker = (CustomNumberPicker) dialog.findViewById(R.id.monthPicker);
-		final CustomNumberPicker mmDayTypePicker = (CustomNumberPicker) dialog.findViewById(R.id.mmDayTypePicker);
-		final CustomNumberPicker dayPicker = (CustomNumberPicker) dialog.findViewById(R.id.dayPicker);
+		final CustomNumberPicker yearPicker = dialog.findViewById(R.id.yearPicker);
+		final CustomNumberPicker monthPicker = dialog.findViewById(R.id.monthPicker);
+		final CustomNumberPicker mmDayTypePicker = dialog.findViewById(R.id.mmDayTypePicker);
+		final CustomNumberPicker dayPicker = dialog.findViewById(R.id.dayPicker);
 		
-		final Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
-		final Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
+		final Button btnCancel = dialog.findViewById(R.id.btn_cancel);
+		final Button btnOk = dialog.findViewById(R.id.btn_ok);
 		
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -472,13 +472,13 @@ public class Helpers {
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.myanmar_date_picker);
 		
-		final CustomNumberPicker yearPicker = (CustomNumberPicker) dialog.findViewById(R.id.yearPicker);
-		final CustomNumberPicker monthPicker = (CustomNumberPicker) dialog.findViewById(R.id.monthPicker);
-		final CustomNumberPicker mmDayTypePicker = (CustomNumberPicker) dialog.findViewById(R.id.mmDayTypePicker);
-		final CustomNumberPicker dayPicker = (CustomNumberPicker) dialog.findViewById(R.id.dayPicker);
+		final CustomNumberPicker yearPicker = dialog.findViewById(R.id.yearPicker);
+		final CustomNumberPicker monthPicker = dialog.findViewById(R.id.monthPicker);
+		final CustomNumberPicker mmDayTypePicker = dialog.findViewById(R.id.mmDayTypePicker);
+		final CustomNumberPicker dayPicker = dialog.findViewById(R.id.dayPicker);
 		
-		final Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
-		final Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
+		final Button btnCancel = dialog.findViewById(R.id.btn_cancel);
+		final Button btnOk = dialog.findViewById(R.id.btn_ok);
 		
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -557,7 +557,7 @@ public class Helpers {
 	 */
 	public static LoginRequest registerRequest(FragmentActivity activity) {
 		LoginRequest request = new LoginRequest(activity, Prefs.getDOB(), Prefs.getTOB(), Prefs.getGender());
-		LogInObj logInObj = (LogInObj) PreferenceSingleton.newInstance(activity).getObject("fbloginobj", LogInObj.class);
+		LogInObj logInObj = PreferenceSingleton.newInstance(activity).getObject("fbloginobj", LogInObj.class);
 		if (logInObj != null) {
 			request.setFbid(logInObj.getFbid());
 			request.setGplusId(logInObj.getGplus());
