@@ -62,7 +62,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleAdapter.
         loadMoreProgressBar = findViewById(R.id.progressbar);
         swipeRefreshLayout = findViewById(R.id.srl);
 
-        setupEdgeToEdge(toolbar == null ? null : toolbar, true);
+        setupEdgeToEdge(toolbar, true);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");

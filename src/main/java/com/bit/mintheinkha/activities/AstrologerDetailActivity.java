@@ -49,7 +49,6 @@ import com.bit.mintheinkha.presenters.AstrologerReviewPresenter;
 import com.bit.mintheinkha.presenters.TabHomePresenter;
 import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.Util;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
@@ -299,8 +298,6 @@ public class AstrologerDetailActivity extends BaseActivity
 
             askDialog.show();
 
-            new Gson().toJson(getAstroQuestionTypeList());
-
             questionTypesAdapter = new AstroDetailQuestionTypesAdapter(this, getAstroQuestionTypeList(), new AstroQuestionTypesDelegate() {
                 @Override
                 public void onClickAstroQuestionTypes(AstroQuestionType astroQuestionType) {
@@ -419,8 +416,6 @@ public class AstrologerDetailActivity extends BaseActivity
         if (!getAstroQuestionTypeList().isEmpty()) {
             getAstroQuestionTypeList().clear();
         }
-
-        new Gson().toJson(response.getAstroQuestionType());
 
         setAstroQuestionTypeList(response.getAstroQuestionType());
 

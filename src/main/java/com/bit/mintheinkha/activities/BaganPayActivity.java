@@ -166,18 +166,14 @@ public class BaganPayActivity extends BaseActivity {
                         // MDetect reports that the device is not using Unicode.
                         if (MDetect.INSTANCE.isUnicode()) {
                             if (url.contains("http://macnt.mpt.com.mm/API/#forward")) {
-                                BaganPayActivity baganPayActivity = BaganPayActivity.this;
-                                baganPayActivity.backMessage = baganPayActivity.getResources().getString(R.string.mpt_close_text_first);
+                                backMessage = getResources().getString(R.string.mpt_close_text_first);
                             } else if (url.contains("http://macnt.mpt.com.mm/API/SubmitMFilRequest")) {
-                                BaganPayActivity baganPayActivity2 = BaganPayActivity.this;
-                                baganPayActivity2.backMessage = baganPayActivity2.getResources().getString(R.string.mpt_close_text_second);
+                                backMessage = getResources().getString(R.string.mpt_close_text_second);
                             }
                         } else if (url.contains("http://macnt.mpt.com.mm/API/#forward")) {
-                            BaganPayActivity baganPayActivity3 = BaganPayActivity.this;
-                            baganPayActivity3.backMessage = Rabbit.uni2zg(baganPayActivity3.getResources().getString(R.string.mpt_close_text_first));
+                            backMessage = Rabbit.uni2zg(getResources().getString(R.string.mpt_close_text_first));
                         } else if (url.contains("http://macnt.mpt.com.mm/API/SubmitMFilRequest")) {
-                            BaganPayActivity baganPayActivity4 = BaganPayActivity.this;
-                            baganPayActivity4.backMessage = Rabbit.uni2zg(baganPayActivity4.getResources().getString(R.string.mpt_close_text_second));
+                            backMessage = Rabbit.uni2zg(getResources().getString(R.string.mpt_close_text_second));
                         }
                     }
                 }

@@ -58,7 +58,6 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
@@ -405,14 +404,11 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
             call.enqueue(new Callback<AnswerDetailResponse>() {
                 @Override
                 public void onResponse(Call<AnswerDetailResponse> call, Response<AnswerDetailResponse> response) {
-                    String resp = response.toString();
                     loading.setVisibility(View.GONE);
                     // Success needs HTTP success, a body and status 1. Only the first question in
                     // the list replaces the one from the intent.
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1) {
                         question = response.body().getQuestion().get(0);
-                        Gson gson = new Gson();
-                        String responseString = gson.toJson(response.body().getQuestion());
                         showAnswer();
                         // Check if file exists locally
                         File downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/MinTheinKha/");
@@ -716,7 +712,6 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
             Util.answerDetailLog(getApplicationContext(), logInObj, "play", question.idx);
             boolean hasLocalFile = isAudioDownloaded;
             if (player != null) {
-                int currentState = player.getPlaybackState();
                 if (player.getPlaybackState() == Player.STATE_ENDED) {
                     player.seekTo(0);
                 }
@@ -808,7 +803,6 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
                     answerVotingObj.setQuestion_id(question.idx);
                     answerVotingObj.setAstro_name(question.astroName);
                     answerVotingObj.setPhone(question.phone);
-                    pref.getString("feedback", "https://api.app.example/feedback/user_feedback");
                     Call<SendData> call = dataProvider.answerGiveVoting(pref.getString("feedback", "https://api.app.example/feedback/user_feedback"), answerVotingObj);
                     call.enqueue(new Callback<SendData>() {
                         @Override

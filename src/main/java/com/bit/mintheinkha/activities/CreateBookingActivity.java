@@ -460,8 +460,6 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                 // 广播接收器，用来处理来自 KBZPay App 的广播
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    int kbzpayResponseCode = intent.getIntExtra("EXTRA_RESULT", 0);
-
                     // 1 means the payment succeeded; any other result cancels the booking
                     switch (intent.getIntExtra("EXTRA_RESULT", 0)) {
                         case 1: {

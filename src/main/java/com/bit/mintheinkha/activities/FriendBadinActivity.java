@@ -24,7 +24,6 @@ import com.bit.mintheinkha.helpers.Helpers;
 import com.bit.mintheinkha.models.FriendBadinObj;
 import com.bit.mintheinkha.models.FriendBadinResopnse;
 import com.bit.mintheinkha.presenters.ForFriendPresenter;
-import com.google.gson.Gson;
 
 /**
  * This is a fragment despite its name. It requests a friend reading through ForFriendPresenter and
@@ -113,8 +112,6 @@ public class FriendBadinActivity extends BaseFragment implements FriendContract.
         btnShareOnFbMessengre = view. findViewById(R.id.shareOnMessenger);
         btnShareOnViber = view.findViewById(R.id.shareOnViber);
         videoView = view.findViewById(R.id.VideoView);
-        Gson gson = new Gson();
-        String request = gson.toJson(friendBadinObj);
 
         btnShareOnFbMessengre.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,9 +208,6 @@ public class FriendBadinActivity extends BaseFragment implements FriendContract.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-
         return true;
     }
 

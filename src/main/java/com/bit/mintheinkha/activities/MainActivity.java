@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -228,8 +227,6 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
         setSupportActionBar(toolbar);
         Util.setTypeFaceToToolBar(this, toolbar);
 
-        RelativeLayout layout = findViewById(R.id.rootview);
-
         token = pref.getString("device_token","");
 
         // Replaces the default ConfigResponse with the JSON stored under "api_link".
@@ -330,8 +327,6 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
             if (activityResult.getResultCode() == RESULT_OK) {
                 if (activityResult.getData() != null) {
                     mainpage = activityResult.getData().getStringExtra("mainpage");
-                    String category_id = activityResult.getData().getStringExtra("category_id");
-                    String category_name = activityResult.getData().getStringExtra("category_name");
 
                     if (mainpage.equals("astrologer_list")) {
                         Intent intent = new Intent(MainActivity.this, AstrologerListActivity.class);
@@ -452,8 +447,6 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
                     // goHome. A missing "POSITION" sets position to 0, not the field's initial 1.
                     if (extras.getSerializable("screenId") != null) {
                         mainpage = extras.getString("mainpage");
-                        String category_id = extras.getString("category_id");
-                        String category_name = extras.getString("category_name");
                         astrologerId = extras.getString("astrologerId");
                         astrologerName = extras.getString("astrologerName");
                         position = extras.getInt("POSITION");
@@ -511,7 +504,6 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
                         }
                     } else if (extras.getParcelable("splash_ads") != null) {
                         SplashObj data = extras.getParcelable("splash_ads");
-                        String json = new Gson().toJson(data);
                         if (data != null) {
 
                             switch (data.getType()) {
@@ -782,8 +774,6 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
      */
     @Override
     public void onListFragmentInteraction(ArticleCategory item) {
-        Gson gson = new Gson();
-        String json = gson.toJson(item);
         startActivity(ArticleListActivity.newIntent(MainActivity.this, "article_list", item.getIdx(), item.getName()));
     }
 
@@ -1270,7 +1260,6 @@ public class MainActivity extends BaseActivity implements AstrologerInterface, A
 
             @Override
             public void onFailure(Call<LogInResponse> call, Throwable t) {
-                String msg = t.getMessage();
 
             }
         });

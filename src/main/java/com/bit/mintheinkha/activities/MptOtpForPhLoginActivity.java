@@ -211,7 +211,6 @@ public class MptOtpForPhLoginActivity extends BaseActivity implements AppIconCha
         // A retrieved SMS fills the field and logs the event but does not submit it. The user
         // still has to tap verify.
         MySMSBroadcastReceiver.setOtpReceiver(otp -> {
-            getIntent().getStringExtra("otp_message");
             // the code follows the OTP prefix text
             int length = getIntent().getStringExtra("otp_message").length();
             // Takes the six characters right after the prefix, so the SMS must be at least the

@@ -225,7 +225,6 @@ public class MptOtpWaitingActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             message = intent.getStringExtra("message");
-            String senderaddress = intent.getStringExtra("address");
             // the 4-digit numeric word is taken as the code
             String[] message_content = message.split("\\s+");
             for (String aKeyword : message_content) {

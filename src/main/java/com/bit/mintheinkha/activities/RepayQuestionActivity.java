@@ -275,7 +275,6 @@ public class RepayQuestionActivity extends BaseActivity implements RepayQuestion
                     TextView tv_title = dialog.findViewById(R.id.tv_title);
                     ImageView iv_close = dialog.findViewById(R.id.iv_close);
 
-                    response.getMessage();
                     tv_title.setTypeface(Util.ChangeTitleFont(mActivity));
                     edtOTP = dialog.findViewById(R.id.edtOTP);
 

@@ -42,7 +42,6 @@ public class SliderActivity extends BaseActivity {
         View appBar = findViewById(R.id.app_bar);
         setupEdgeToEdge(appBar, true);
 
-        getSharedPreferences("pref", Context.MODE_PRIVATE);
         Toolbar toolbar = findViewById(R.id.toolbar);
         webView = findViewById(R.id.webview);
         loading = findViewById(R.id.loading);

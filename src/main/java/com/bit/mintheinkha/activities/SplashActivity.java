@@ -327,7 +327,6 @@ public class SplashActivity extends Activity implements SplashView, AppIconChang
      */
     public final void startNext(SplashObj splashObj) {
 
-        PreferenceSingleton.newInstance(this).getString("logintype");
         if(PreferenceSingleton.newInstance(this).getString("logintype").isEmpty()){
             startActivity(new Intent(this, LogInActivity.class));
             finish();

@@ -106,7 +106,6 @@ public class SubscriptionOtpActivity extends BaseActivity {
         MySMSBroadcastReceiver.setOtpReceiver(new OTPReceiveListener() {
             @Override
             public void onOTPReceived(String message) {
-                String msgTxt = getIntent().getStringExtra("otp_message");
                 // The "otp_message" extra must be present, or length() throws. The incoming
                 // message must also be at least its length plus six characters, or substring
                 // throws.

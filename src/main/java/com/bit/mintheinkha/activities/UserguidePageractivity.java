@@ -69,8 +69,6 @@ public class UserguidePageractivity extends BaseActivity {
 
         // The indicator is attached after the adapter so that it counts the guide pages.
         indicator.setViewPager(mPager);
-        final float density = getResources().getDisplayMetrics().density;
-        list.size();
 
         mPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

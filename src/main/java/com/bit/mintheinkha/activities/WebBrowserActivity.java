@@ -21,7 +21,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 import com.bit.mintheinkha.util.DynamicLinkReload;
-import java.util.Objects;
 
 public class WebBrowserActivity extends BaseActivity {
     public ActivityWebBrowserBinding binding;
@@ -49,8 +48,7 @@ public class WebBrowserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = ActivityWebBrowserBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        ActivityWebBrowserBinding currentBinding = this.binding;
-        this.setupEdgeToEdge(currentBinding != null ? currentBinding.rlToolbar : null, true);
+        this.setupEdgeToEdge(this.binding.rlToolbar, true);
         this.web_url = this.getIntent().getStringExtra("web_url");
         this.binding.interWeb.getSettings().setJavaScriptEnabled(true);
         this.binding.interWeb.getSettings().setCacheMode(1);
@@ -117,7 +115,6 @@ public class WebBrowserActivity extends BaseActivity {
                 return;
             }
             Toast.makeText(this.browserActivity, error.getDescription(), Toast.LENGTH_SHORT).show();
-            Objects.toString(error.getDescription());
             this.browserActivity.binding.interWeb.setVisibility(View.GONE);
             this.browserActivity.binding.loadingProgress.setVisibility(View.GONE);
             this.browserActivity.binding.lyInfo.setVisibility(View.VISIBLE);
@@ -127,8 +124,6 @@ public class WebBrowserActivity extends BaseActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            errorResponse.getReasonPhrase();
-            Objects.toString(request.getUrl());
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.bit.mintheinkha.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -39,7 +38,6 @@ public class YatayarActivity extends BaseActivity {
         // Depends on setSupportActionBar above, because getSupportActionBar returns null without
         // it.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         this.yatayarWebview = this.findViewById(R.id.wb_yatayar);
         this.loading = this.findViewById(R.id.loading);
         Util.setTypeFaceToToolBar(this, this.toolbar);

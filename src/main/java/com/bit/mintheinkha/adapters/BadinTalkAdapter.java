@@ -56,7 +56,6 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
             title = view.findViewById(R.id.title);
             date = view.findViewById(R.id.date);
             answer = view.findViewById(R.id.answer);
-            LinearLayout answerholder = view.findViewById(R.id.answerholder);
             time = view.findViewById(R.id.time);
             paymentclick = view.findViewById(R.id.payclick);
             paymentholder = view.findViewById(R.id.paymentholder);
@@ -86,7 +85,6 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
     {
         this.context = context;
         datasets = models;
-        context.getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
 
     /**
@@ -107,42 +105,36 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
         Question question = datasets.get(i);
-        View answer,paymentclick,wrongcode,codefinished,checkandreply;
-        answer = holder.answer;
-        paymentclick = holder.paymentclick;
-        wrongcode = holder.wrongcode;
-        codefinished = holder.codefinished;
-        checkandreply = holder.checkandreply;
         // "0" means unanswered: the payment area shows and is_payment picks exactly one button.
         // "0" shows pay, "1" code finished, "2" wrong code and "3" check and reply. Any other
         // value changes none of the four.
         if(question.is_anaswer.equalsIgnoreCase("0")){
-            answer.setVisibility(View.GONE);
+            holder.answer.setVisibility(View.GONE);
             holder.paymentholder.setVisibility(View.VISIBLE);
             if(question.is_payment.equalsIgnoreCase("0")){
-                codefinished.setVisibility(View.GONE);
-                paymentclick.setVisibility(View.VISIBLE);
-                wrongcode.setVisibility(View.GONE);
-                checkandreply.setVisibility(View.GONE);
+                holder.codefinished.setVisibility(View.GONE);
+                holder.paymentclick.setVisibility(View.VISIBLE);
+                holder.wrongcode.setVisibility(View.GONE);
+                holder.checkandreply.setVisibility(View.GONE);
             }else{
                 if(question.is_payment.equalsIgnoreCase("1")){
-                    codefinished.setVisibility(View.VISIBLE);
-                    paymentclick.setVisibility(View.GONE);
-                    wrongcode.setVisibility(View.GONE);
-                    checkandreply.setVisibility(View.GONE);
+                    holder.codefinished.setVisibility(View.VISIBLE);
+                    holder.paymentclick.setVisibility(View.GONE);
+                    holder.wrongcode.setVisibility(View.GONE);
+                    holder.checkandreply.setVisibility(View.GONE);
                 }else{
                     if(question.is_payment.equalsIgnoreCase("2")){
-                        codefinished.setVisibility(View.GONE);
-                        paymentclick.setVisibility(View.GONE);
-                        wrongcode.setVisibility(View.VISIBLE);
-                        checkandreply.setVisibility(View.GONE);
+                        holder.codefinished.setVisibility(View.GONE);
+                        holder.paymentclick.setVisibility(View.GONE);
+                        holder.wrongcode.setVisibility(View.VISIBLE);
+                        holder.checkandreply.setVisibility(View.GONE);
                     }
                     else{
                         if(question.is_payment.equalsIgnoreCase("3")){
-                            codefinished.setVisibility(View.GONE);
-                            paymentclick.setVisibility(View.GONE);
-                            wrongcode.setVisibility(View.GONE);
-                            checkandreply.setVisibility(View.VISIBLE);
+                            holder.codefinished.setVisibility(View.GONE);
+                            holder.paymentclick.setVisibility(View.GONE);
+                            holder.wrongcode.setVisibility(View.GONE);
+                            holder.checkandreply.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -179,50 +171,36 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
             holder.deleteanswer.setVisibility(View.VISIBLE);
         }
 
-        Button paymentclick1,wrongcode1,answer1;
-
-        TextView name, phonenumber, paymenttype, astrogier, badinprices, dob, day, title;
-        title = holder.title;
-        name = holder.name;
-        phonenumber = holder.phonenumber;
-        paymenttype = holder.paymenttype;
-        astrogier = holder.astrogier;
-        badinprices = holder.badinprices;
-        dob = holder.dob;
-        day = holder.day;
-        answer1 = holder.answer;
-        paymentclick1 = holder.paymentclick;
-        wrongcode1 = holder.wrongcode;
         // String.valueOf turns a null field into the text "null" rather than throwing.
-        astrogier.setText(String.valueOf(question.astroName));
+        holder.astrogier.setText(String.valueOf(question.astroName));
 
-        title.setText(String.valueOf(question.questionType));
-        name.setText(String.valueOf(question.name));
-        phonenumber.setText(String.valueOf(question.phone));
-        paymenttype.setText(String.valueOf(question.payment_id));
-        dob.setText(String.valueOf(question.dob));
+        holder.title.setText(String.valueOf(question.questionType));
+        holder.name.setText(String.valueOf(question.name));
+        holder.phonenumber.setText(String.valueOf(question.phone));
+        holder.paymenttype.setText(String.valueOf(question.payment_id));
+        holder.dob.setText(String.valueOf(question.dob));
         // The amount is concatenated directly, so a null amount also shows as "null".
-        badinprices.setText(question.amount + "Ks \u1000\u102d\u102f\u102f ");
-        day.setText(question.day);
+        holder.badinprices.setText(question.amount + "Ks \u1000\u102d\u102f\u102f ");
+        holder.day.setText(question.day);
         // The title font is applied to these views only when MDetect reports Unicode rendering.
         // name, dob, day and paymenttype always keep the default font.
         if (MDetect.INSTANCE.isUnicode()) {
-            phonenumber.setTypeface(Util.ChangeTitleFont(context));
-            astrogier.setTypeface(Util.ChangeTitleFont(context));
-            title.setTypeface(Util.ChangeTitleFont(context));
-            badinprices.setTypeface(Util.ChangeTitleFont(context));
-            answer1.setTypeface(Util.ChangeTitleFont(context));
-            paymentclick1.setTypeface(Util.ChangeTitleFont(context));
-            wrongcode1.setTypeface(Util.ChangeTitleFont(context));
+            holder.phonenumber.setTypeface(Util.ChangeTitleFont(context));
+            holder.astrogier.setTypeface(Util.ChangeTitleFont(context));
+            holder.title.setTypeface(Util.ChangeTitleFont(context));
+            holder.badinprices.setTypeface(Util.ChangeTitleFont(context));
+            holder.answer.setTypeface(Util.ChangeTitleFont(context));
+            holder.paymentclick.setTypeface(Util.ChangeTitleFont(context));
+            holder.wrongcode.setTypeface(Util.ChangeTitleFont(context));
             holder.codefinished.setTypeface(Util.ChangeTitleFont(context));
         }
-        answer.setOnClickListener(new View.OnClickListener() {
+        holder.answer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     onClickevent.onbuttonclick(v, question);
             }
         });
-        paymentclick.setOnClickListener(new View.OnClickListener() {
+        holder.paymentclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickevent.onpaymentclick(v, question);
@@ -230,7 +208,7 @@ public class BadinTalkAdapter extends RecyclerView.Adapter<BadinTalkAdapter.MyVi
         });
         // Reuses the payment callback. The handler must tell the two apart by the View it
         // receives.
-        wrongcode.setOnClickListener(new View.OnClickListener() {
+        holder.wrongcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickevent.onpaymentclick(v, question);

@@ -70,7 +70,6 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
             ivAmulet = itemView.findViewById(R.id.iv_amulet);
             tvAmulet = itemView.findViewById(R.id.tv_amulet);
             tvPrice = itemView.findViewById(R.id.tv_price);
-            CardView btnOrder = itemView.findViewById(R.id.btn_order);
             rlAmulet = itemView.findViewById(R.id.rl_amulet);
         }
     }

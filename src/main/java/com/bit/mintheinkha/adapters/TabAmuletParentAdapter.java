@@ -92,19 +92,17 @@ public class TabAmuletParentAdapter extends RecyclerView.Adapter {
         if (datasets.size() > 0) {
 
             ResultArray resultArray = datasets.get(listPosition);
-            TextView tvTitle = holder.tvTitle;
-            RecyclerView rvAmulet = holder.rvAmulet;
 
             // Set Data
-            tvTitle.setText(resultArray.getName());
+            holder.tvTitle.setText(resultArray.getName());
             // A new child adapter is built on every bind, so this field holds only the one from
             // the latest bind.
             childAdapter = new TabAmuletChildAdapter(context, (amuletId, phone) -> {
                 onClickAmuletListener.onClick(amuletId, phone);
             });
 
-            rvAmulet.setAdapter(childAdapter);
-            rvAmulet.setRecycledViewPool(recycledViewPool);
+            holder.rvAmulet.setAdapter(childAdapter);
+            holder.rvAmulet.setRecycledViewPool(recycledViewPool);
             childAdapter.clearAll();
             childAdapter.addAll(resultArray.getAmulet());
         }

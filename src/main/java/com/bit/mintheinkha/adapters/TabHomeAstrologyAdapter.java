@@ -84,21 +84,17 @@ public class TabHomeAstrologyAdapter extends RecyclerView.Adapter {
 
             ResultArray resultArray = datasets.get(listPosition);
 
-            TextView tvName = holder.tvName;
-            RatingBar rbAstrology = holder.rbAstrology;
-            CircleImageView ivProfile = holder.ivProfile;
-            LinearLayout llAstrologer = holder.llAstrologer;
 
             // Set Data
-            tvName.setText(resultArray.getName());
+            holder.tvName.setText(resultArray.getName());
             // Picasso shows default_profile until the image arrives. A new load into a recycled
             // ImageView replaces the one still pending for it.
-            Picasso.get().load(resultArray.getProfileImg()).placeholder(R.drawable.default_profile).into(ivProfile);
+            Picasso.get().load(resultArray.getProfileImg()).placeholder(R.drawable.default_profile).into(holder.ivProfile);
             // The rating must not be null, since floatValue() is called on it.
-            rbAstrology.setRating(resultArray.getRating().floatValue());
+            holder.rbAstrology.setRating(resultArray.getRating().floatValue());
 
             // Set again on every bind so a recycled row reports the idx of the item it now shows.
-            llAstrologer.setOnClickListener(new View.OnClickListener() {
+            holder.llAstrologer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onClickListener.onClickAstrologer(resultArray.getIdx());

@@ -80,58 +80,55 @@ public class UnsubscribeChildAdapter extends RecyclerView.Adapter {
         if (dayList.size() > 0) {
 
             DayList day = dayList.get(listPosition);
-            ImageView ivDay = holder.ivDay;
-            CustomTextView tvChild = holder.tvChild, tvDate = holder.tvDate;
-            Button btnUnsubscribe = holder.btnUnsubscribe;
 
             // Set Data
             // 1 = Monday ... 7 = Sunday
             switch (day.getDayServiceType()) {
                 case 1:
-                    ivDay.setImageResource(R.drawable.monday);
+                    holder.ivDay.setImageResource(R.drawable.monday);
                     break;
                 case 2:
-                    ivDay.setImageResource(R.drawable.tuesday);
+                    holder.ivDay.setImageResource(R.drawable.tuesday);
                     break;
                 case 3:
-                    ivDay.setImageResource(R.drawable.wednesday);
+                    holder.ivDay.setImageResource(R.drawable.wednesday);
                     break;
                 case 4:
-                    ivDay.setImageResource(R.drawable.thursday);
+                    holder.ivDay.setImageResource(R.drawable.thursday);
                     break;
                 case 5:
-                    ivDay.setImageResource(R.drawable.friday);
+                    holder.ivDay.setImageResource(R.drawable.friday);
                     break;
                 case 6:
-                    ivDay.setImageResource(R.drawable.saturday);
+                    holder.ivDay.setImageResource(R.drawable.saturday);
                     break;
                 case 7:
-                    ivDay.setImageResource(R.drawable.sunday);
+                    holder.ivDay.setImageResource(R.drawable.sunday);
                     break;
 
                 // Any day type outside 1–7 shows the launcher icon.
                 default:
-                    ivDay.setImageResource(R.mipmap.ic_launcher);
+                    holder.ivDay.setImageResource(R.mipmap.ic_launcher);
                     break;
             }
 
             // An empty title clears the text, so a recycled row never keeps its earlier item's
             // title.
             if (!TextUtils.isEmpty(day.getTitle()))
-                tvChild.setText(day.getTitle());
+                holder.tvChild.setText(day.getTitle());
             else
-                tvChild.setText("");
+                holder.tvChild.setText("");
 
             // The title font is applied on every bind here, with no FONT_ZAWGYI check.
-            btnUnsubscribe.setTypeface(Util.ChangeTitleFont(context));
+            holder.btnUnsubscribe.setTypeface(Util.ChangeTitleFont(context));
             // Set again on every bind so the button reports the idx of the day this row now shows.
-            btnUnsubscribe.setOnClickListener(view -> onClickUnsubscribeListener.onUnsubscribe(day.getIdx()));
+            holder.btnUnsubscribe.setOnClickListener(view -> onClickUnsubscribeListener.onUnsubscribe(day.getIdx()));
 
             // Only an isSub value of 1 shows the button. Any other value hides it.
             if (day.getIsSub() == 1) {
-                btnUnsubscribe.setVisibility(View.VISIBLE);
+                holder.btnUnsubscribe.setVisibility(View.VISIBLE);
             } else {
-                btnUnsubscribe.setVisibility(View.GONE);
+                holder.btnUnsubscribe.setVisibility(View.GONE);
             }
 
             // The expiry line is hidden when there is no to-date, so a recycled row never shows an
@@ -141,10 +138,10 @@ public class UnsubscribeChildAdapter extends RecyclerView.Adapter {
                 // after "Expiry : ".
                 Date expiry = Util.toDate(day.getToDate(), "yyyy-MM-dd");
                 String dateString = Util.fromDate(expiry, "dd MMM yyyy");
-                tvDate.setText("Expiry : " + dateString);
-                tvDate.setVisibility(View.VISIBLE);
+                holder.tvDate.setText("Expiry : " + dateString);
+                holder.tvDate.setVisibility(View.VISIBLE);
             } else {
-                tvDate.setVisibility(View.GONE);
+                holder.tvDate.setVisibility(View.GONE);
             }
 
 

@@ -117,8 +117,6 @@ public class AnswerNotificationReceiver extends BroadcastReceiver {
             @Override
             public void onFailure(Call<CheckNoti> call, Throwable t) {
                 // Failures are dropped; the next matching broadcast tries again.
-                t.getLocalizedMessage();
-
             }
         });
     }

@@ -118,7 +118,6 @@ public class AlertforUser extends DialogFragment {
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            e.getMessage();
         }
 
     }

@@ -121,8 +121,6 @@ public class AnswerListFragment extends Fragment implements BadinTalkAdapter.onC
             @Override
             public void onListClick(View v, final int position) {
 
-                final Question detail = (Question) answer.get(position);
-
             }
 
             @Override

@@ -28,11 +28,9 @@ import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.NetworkListener;
 import com.bit.mintheinkha.util.Util;
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 
 import me.myatminsoe.mdetect.MMTextView;
 
@@ -129,9 +127,6 @@ public class ArticleDetailFragment extends Fragment implements View.OnClickListe
                         // Only status 1 counts as success, and only the first element of the
                         // result array is displayed.
                         if (response.body().getStatus() == 1) {
-                            Gson gson = new Gson();
-                            ArrayList<Article> articleArrayList = response.body().getResult_array();
-                            String url = gson.toJson(articleArrayList.get(0));
                             article = response.body().getResult_array().get(0);
                             // Html.fromHtml followed by toString drops the markup, so the view
                             // gets plain text.

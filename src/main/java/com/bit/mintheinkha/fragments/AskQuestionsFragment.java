@@ -957,7 +957,6 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
             iv_close.setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         } else {
-            requireActivity().getSupportFragmentManager();
             if (TextUtils.isEmpty(otpResponse.getMessage())) {
                 AlertforUser alert = new AlertforUser("\u1010\u101a\u1039\u101c\u102e\u1031\u1014\u102c\u1016\u102f\u102f\u1014\u1039\u1038\u1014\u1036\u1015\u102b\u1010\u1039\u1000\u102d\u102f\u102f 09 \u1019\u1011\u100a\u1039\u1037\u1018\u1032 \u103b\u1016\u100a\u1039\u1037\u1015\u102b\u104b");
                 alert.show(requireActivity().getSupportFragmentManager(), "");
@@ -973,8 +972,6 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
         if (verifyLoadingDialog != null) {
             verifyLoadingDialog.dismiss();
         }
-
-        requireActivity().getSupportFragmentManager();
 
         if (responseCommon.getStatus() == 1) {
             AlertforUser alertforUser = new AlertforUser(responseCommon.getMessage(), v -> anInterface.sendSuccessData(), false, null);
@@ -1003,7 +1000,6 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                 public void onResponse(Call<SendData> call, Response<SendData> response) {
                     if (response.body() != null && response.body().getStatus() != null) {
                         if (response.body().getStatus() == 1) {
-                            requireActivity().getSupportFragmentManager();
                             AlertforUser alertforUser = new AlertforUser(response.body().getMessage(), view -> anInterface.navigateToScreen(screenID), false, null);
                             alertforUser.show(requireActivity().getSupportFragmentManager(), "");
                             if (loading != null && loading.isAdded() && loading.getParentFragmentManager() != null) {

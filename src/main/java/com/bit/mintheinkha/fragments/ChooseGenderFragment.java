@@ -82,7 +82,6 @@ public class ChooseGenderFragment extends BaseFragment {
         setProfileImage();
        }catch(Exception e){
           e.printStackTrace();
-          e.getMessage();
         }
         btnNext.setOnClickListener(v -> {
                 int selectedGenderId=   radGroupGender.getCheckedRadioButtonId();

@@ -37,11 +37,6 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionType = this.actionType;
-        Object detail = this.detail;
-        Object selection = this.selection;
-        Object handle = this.handle;
-        Object owner = this.owner;
         switch (actionType) {
             // Expects owner as UnsubscribeFragment, handle as AlertDialog, selection as the
             // provider String and detail as the Integer day count. Other types throw

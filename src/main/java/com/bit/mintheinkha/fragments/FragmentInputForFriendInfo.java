@@ -3,7 +3,6 @@ package com.bit.mintheinkha.fragments;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -33,12 +31,6 @@ import com.bit.mintheinkha.preferences.Prefs;
 import com.bit.mintheinkha.util.PreferenceSingleton;
 import com.bit.mintheinkha.util.Util;
 
-import java.text.DateFormat;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-import java.util.Locale;
 
 import me.myatminsoe.mdetect.MDetect;
 
@@ -92,18 +84,12 @@ public class FragmentInputForFriendInfo
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frientbadininput, container, false);
 
-        final FrameLayout account_fl_content = rootView.findViewById(R.id.fl_ad_container);
         setAnimation(rootView);
 
         // start() calls init(), which binds the views, so the radio buttons and button used below
         // are set by then.
         presenter = new FriendInputPresenter(this);
         presenter.start(rootView);
-
-        //Local Stroage
-
-        getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
-
 
         logInObj = PreferenceSingleton.newInstance(getActivity()).getObject("fbloginobj", LogInObj.class);
         // The click log is recorded only when the device is online.
@@ -181,12 +167,6 @@ public class FragmentInputForFriendInfo
                     presenter.checkValidation(edAge, "Year Cannot Empty");
                 }
                 if (isNameValid && isViewValidate()) {
-
-                    if (edaName.getText().toString().length() > 0) {
-                        getFriendInformation().toString();
-                    }
-
-
                     presenter.showGetFrindBadinView(getFriendInformation(), getActivity().getSupportFragmentManager());
                 }
 
@@ -327,22 +307,6 @@ public class FragmentInputForFriendInfo
 
     @Override
     public void showSelectDateDialog() {
-        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        try {
-            dateFormat.parse("02/11/1995");
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-
-        int year;
-        int month;
-        int day;
-        Calendar calendar = new GregorianCalendar();
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH);
-        day = calendar.get(Calendar.DATE);
-
-
         // Calendar months are zero-based, so the dialog opens on 1 June 1995, not on today's date.
         DatePickerDialog dpd = new DatePickerDialog(getActivity(), R.style.DatePickerDialogTheme,
                 new DatePickerDialog.OnDateSetListener() {

@@ -54,8 +54,6 @@ public class FriendInputPresenter implements FriendInformationPresenter {
 
     @Override
     public void showGetFrindBadinView(FriendBadinObj objFriend, FragmentManager fragmentManager) {
-        objFriend.toString();
-
         // Replaces whatever is in contentFrame, so the hosting layout must contain that container.
         fragmentManager.beginTransaction().replace(R.id.contentFrame, FriendBadinActivity.newInstance((objFriend))).commit();
 

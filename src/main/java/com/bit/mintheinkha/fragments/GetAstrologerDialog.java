@@ -230,7 +230,6 @@ public class GetAstrologerDialog extends DialogFragment {
         }
 
         builder.setView(view);
-        AlertDialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
     }
 }

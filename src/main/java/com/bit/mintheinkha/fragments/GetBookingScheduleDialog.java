@@ -130,8 +130,7 @@ public class GetBookingScheduleDialog extends DialogFragment {
         });
 
         builder.setView(view);
-        AlertDialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
     }
 
 

@@ -155,8 +155,7 @@ public class GetPaymentChannelDialog extends DialogFragment {
             }else{
                 paymentList = NetworkDataProvider.getInstance(getActivity()).getPaymentList(payment_url);
             }
-            Call<PayChannelObjects> finalPaymentList = paymentList;
-            finalPaymentList.enqueue(new Callback<PayChannelObjects>() {
+            paymentList.enqueue(new Callback<PayChannelObjects>() {
                 @Override
                 public void onResponse(Call<PayChannelObjects> call, Response<PayChannelObjects> response) {
                     if (response != null) {
@@ -204,8 +203,7 @@ public class GetPaymentChannelDialog extends DialogFragment {
             });
         }
         builder.setView(view);
-        AlertDialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
     }
 
 }

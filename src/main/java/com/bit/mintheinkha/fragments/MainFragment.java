@@ -152,7 +152,6 @@ public class MainFragment extends Fragment {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            ex.getMessage();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/" + pageId)));
         }
     }

@@ -82,10 +82,6 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
         femalenatkhat=rootView.findViewById(R.id.femalenatkhat);
         showbadin=rootView.findViewById(R.id.showbadin);
         badinform=rootView.findViewById(R.id.badinform);
-        LinearLayout shareform=rootView.findViewById(R.id.shareform);
-        LinearLayout facebookshare=rootView.findViewById(R.id.facebookshare);
-        LinearLayout vibershare=rootView.findViewById(R.id.vibershare);
-        LinearLayout messagershare=rootView.findViewById(R.id.messagershare);
         malename=rootView.findViewById(R.id.malename);
         tvFemaleNameResult=rootView.findViewById(R.id.girlname);
         maledob=rootView.findViewById(R.id.maledob);
@@ -211,7 +207,6 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
                                 showbadin.setText(Html.fromHtml(response.body().getGetmatpatobjs().get(0).getDetail()));
                                 Picasso.get().load(response.body().getGetmatpatobjs().get(0).getMale_image()).into(maleprofile);
                                 Picasso.get().load(response.body().getGetmatpatobjs().get(0).getFemale_image()).into(femlaeprofile);
-                                response.body().getGetmatpatobjs().get(0).getShare();
                                 malenatkhat.setText(response.body().getGetmatpatobjs().get(0).getMale_result());
                                 femalenatkhat.setText(response.body().getGetmatpatobjs().get(0).getFemale_result());
                                 tvMaleNameResult.setText(mname);

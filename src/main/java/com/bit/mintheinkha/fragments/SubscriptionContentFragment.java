@@ -25,7 +25,6 @@ import com.bit.mintheinkha.models.ResponseGetSubscriptionContent;
 import com.bit.mintheinkha.util.Constant;
 import com.bit.mintheinkha.util.PreferenceSingleton;
 import com.bit.mintheinkha.util.Util;
-import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -107,8 +106,6 @@ public class SubscriptionContentFragment extends BaseFragment {
             public void onResponse(Call<ResponseGetSubscriptionContent> call, Response<ResponseGetSubscriptionContent> response) {
                 loading_sub_content.dismiss();
                 if (response != null && response.body() != null) {
-                    Gson gson = new Gson();
-                    String json = gson.toJson(response.body());
 
                     // The list is filled only after a non-null body arrives. Until then, or after
                     // a failure, it stays empty.

@@ -186,7 +186,6 @@ public class SubscriptionPaymentDialog extends DialogFragment implements Subscri
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            e.getMessage();
         }
     }
 }

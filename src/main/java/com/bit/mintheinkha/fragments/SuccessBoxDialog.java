@@ -82,13 +82,11 @@ public class SuccessBoxDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String okTextString = okText;
-        if (!TextUtils.isEmpty(okTextString)) {
-            close.setText(okTextString);
+        if (!TextUtils.isEmpty(okText)) {
+            close.setText(okText);
         }
-        String cancelTextString = cancelText;
-        if (!TextUtils.isEmpty(cancelTextString)) {
-            cancel.setText(cancelTextString);
+        if (!TextUtils.isEmpty(cancelText)) {
+            cancel.setText(cancelText);
         }
 
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -78,11 +78,9 @@ public class TabAmuletFragment extends Fragment
             txt = "\u1024\u1021\u1031\u1006\u102c\u1004\u1039\u1021\u102c\u1038\u101d\u101a\u1039\u101a\u1030\u101b\u1014\u1039 \u1031\u101e\u1001\u103a\u102c\u1015\u102b\u101e\u101c\u102c\u1038";
         }
 
-        // An effectively final copy so the click lambda can capture it.
-        String finalTxt = txt;
         adapter = new TabAmuletParentAdapter(getActivity(), (amuletId, phone) -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setMessage(finalTxt);
+            builder.setMessage(txt);
             builder.setNeutralButton("OK",
                     (dialog, id) -> {
                         // The loading state holds until the order reports success or failure; both
@@ -132,7 +130,6 @@ public class TabAmuletFragment extends Fragment
                         public void onFailure(@NonNull Call<ResponseSlider> call, @NonNull Throwable t) {
 
                             // A slider failure is ignored; the amulet list loads independently.
-                            t.getMessage();
                         }
 
                         @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -49,8 +48,6 @@ public class TabForecastFragment extends BaseFragment implements View.OnClickLis
         // The host activity must implement AstrologerInterface, or this cast throws
         // ClassCastException.
         anInterface = (AstrologerInterface) getActivity();
-
-        RelativeLayout upperboxlayout = view.findViewById(R.id.upper);
 
         tvWeekly = view.findViewById(R.id.tvWeekly);
         tvYear = view.findViewById(R.id.tvYear);

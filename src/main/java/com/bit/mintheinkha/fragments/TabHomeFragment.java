@@ -54,7 +54,6 @@ import com.glide.slider.library.slidertypes.DefaultSliderView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,17 +112,15 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
         if (Helpers.isOnline(mActivity)) {
             boolean configExpired;
             try {
-                String config_log = String.valueOf(pref.getInt("config_interval", ApiConstants.CONFIG_INTERVAL_DEFAULT));
-
                 long editTime = PreferenceSingleton.newInstance(mActivity).getLong("lastconfigtime", 0);
-                Double config_interval = Double.parseDouble(String.valueOf(pref.getInt("config_interval", ApiConstants.CONFIG_INTERVAL_DEFAULT)));
+                double configInterval = pref.getInt("config_interval", ApiConstants.CONFIG_INTERVAL_DEFAULT);
                 double difference = (Util.getSystemCurrentTime() - editTime) / 1000.0;
 
                 // Elapsed time is in seconds (milliseconds / 1000.0). With a 3600 s interval, a
                 // config saved 4,000,000 ms ago gives 4000 > 3600, so it is fetched again. A
                 // stored time of 0 makes the first online launch always refetch. Any exception
                 // here skips the refetch.
-                configExpired = difference > config_interval;
+                configExpired = difference > configInterval;
             } catch (Exception e) {
                 configExpired = false;
             }
@@ -316,8 +313,6 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
 
     @Override
     public void onLoadHomePageSliderSuccess(List<HomePageSlider> homePageSliders) {
-        new Gson().toJson(homePageSliders);
-        new Gson().toJson(homePageSliders);
         //process images
 
         RequestOptions requestOptions = new RequestOptions();
@@ -336,12 +331,10 @@ public class TabHomeFragment extends BaseFragment implements TabHomeContract.Tab
                     .setOnImageLoadListener(new BaseSliderView.ImageLoadListener() {
                         @Override
                         public void onStart(BaseSliderView target) {
-                            target.getDescription();
                         }
 
                         @Override
                         public void onEnd(boolean result, BaseSliderView target) {
-                            target.getDescription();
                         }
 
                         @Override

@@ -172,11 +172,10 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
     public void unSubcribe(String type, Integer day) {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(mActivity);
-        AlertDialog.Builder finalBuilder = builder;
         // Both branches send identical requests and differ only in dialog text. Request changes
         // must be made in both, and in ClickActionListener case 0.
         if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
-            finalBuilder.setTitle(changeFont("ဖယ္႐ွားရန္"))
+            builder.setTitle(changeFont("ဖယ္႐ွားရန္"))
                     .setMessage(changeFont("ရက္ေပါင္း  " + day + "  ရက္အတ္ြက္ သတ္မွတ္ခ်က္ဖယ္႐ွားလိုပါသလာား။"))
                     .setPositiveButton(changeFont("ယံု"), (dialog, which) -> {
                         // The confirm dialog closes first so that only the spinner remains while
@@ -209,7 +208,7 @@ public class UnsubscribeFragment extends BaseFragment implements UnsubscribeCont
                     .show();
 
         } else {
-            finalBuilder.setTitle(changeFont("Unsubscribe"))
+            builder.setTitle(changeFont("Unsubscribe"))
                     .setMessage(changeFont("Are you sure to unsubscribe for " + day + " days?"))
                     .setPositiveButton(changeFont("yes"), (dialog, which) -> {
                         // The confirm dialog closes first so that only the spinner remains while

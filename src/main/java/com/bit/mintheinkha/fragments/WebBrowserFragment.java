@@ -18,7 +18,6 @@ import com.bit.mintheinkha.databinding.FragmentWebBrowserBinding;
 import com.bit.mintheinkha.helpers.Helpers;
 import com.bit.mintheinkha.util.DynamicLinkReload;
 
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
@@ -115,7 +114,6 @@ public class WebBrowserFragment extends BaseFragment {
                 // A main-page load error hides the WebView and the spinner and shows the info
                 // layout. HTTP errors below change no views.
                 Toast.makeText(getActivity(),error.getDescription(),Toast.LENGTH_SHORT).show();
-                Objects.toString(error.getDescription());
                 binding.interWeb.setVisibility(View.GONE);
                 binding.loadingProgress.setVisibility(View.GONE);
                 binding.lyInfo.setVisibility(View.VISIBLE);
@@ -123,8 +121,6 @@ public class WebBrowserFragment extends BaseFragment {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                errorResponse.getReasonPhrase();
-                Objects.toString(request.getUrl());
             }
         });
 

@@ -170,7 +170,6 @@ public class WeeklyFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String data = object.toString();
         return object;
     }
 

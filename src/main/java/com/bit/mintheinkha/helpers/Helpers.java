@@ -359,9 +359,6 @@ public class Helpers {
 			final TextView txtDayOfWeek) {
 		String pTOB = txtTOB.getText().toString();
 		String[] arr = pTOB.split(":");
-		for (int i = 0; i < arr.length; i++) {
-			String str = arr[i];
-		}
 		int pHour = 0, pMinute = 0;
 		try {
 		// Text without a colon or with non-numeric parts leaves the picker at 00:00.

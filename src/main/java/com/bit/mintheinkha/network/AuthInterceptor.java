@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -23,7 +22,6 @@ public final class AuthInterceptor implements Interceptor
 
     public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-        OkHttpClient.Builder builder = RetrofitServiceFactory.httpClient;
         Request request = chain.request();
         Request.Builder newBuilder = request.newBuilder();
         // header() replaces any Authorization value the request already had instead of adding a

@@ -126,8 +126,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // AppsFlyer as the uninstall token.
         pref.edit().putString("device_token", newToken).apply();
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), newToken);
-        // get device token from prefs
-        pref.getString("device_token", "");
     }
 
     public void showNotification(Context ctx, String title, String body, Intent intent) {
