@@ -121,7 +121,7 @@ open class PredicateLambda1 constructor(
         val ld = target as View
         var resultOpts = opts
         // Below API 25 the flags are ignored and opts pass through unchanged.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
                 // If read permission cannot be obtained, the content is refused instead of being
                 // delivered unreadable.

@@ -79,7 +79,7 @@ public class AstrologerListActivity extends BaseActivity implements TabHomeContr
         this.loading.setVisibility(View.VISIBLE);
         this.rvAstrologer.setVisibility(View.GONE);
         // The endpoint is read from preferences and falls back to the built-in default.
-        this.presenter.getAstrologers(this, getSharedPreferences("pref", 0).getString("astrologer_by_type", "https://api.example/astrologer_profile/astrologer_list_by_type"), "all", "");
+        this.presenter.getAstrologers(this, getSharedPreferences("pref", MODE_PRIVATE).getString("astrologer_by_type", "https://api.example/astrologer_profile/astrologer_list_by_type"), "all", "");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bit.mintheinkha.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,8 +21,8 @@ public final class AstrologerResultListener implements ActivityResultCallback<Ac
 
     @Override
     public void onActivityResult(final ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled return leaves mainpage unchanged.
-        if (result.getResultCode() == -1) {
+        // A cancelled return leaves mainpage unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (result.getData() != null) {
                 this.activity.mainpage = result.getData().getStringExtra("mainpage");
             }

@@ -45,7 +45,7 @@ public class AstrologerReviewsActivity extends BaseActivity implements Astrolger
         setupEdgeToEdge(findViewById(R.id.rl_toolbar), true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Zawgyi-One.ttf");
         this.binding.toolbarTitle.setTypeface(typeface);
-        this.url = getSharedPreferences("pref", 0).getString("astro_review", "https://api.example/feedback/astro_review");
+        this.url = getSharedPreferences("pref", MODE_PRIVATE).getString("astro_review", "https://api.example/feedback/astro_review");
         this.presenter = new AstrologerReviewPresenter(this, this);
         Bundle bundle = getIntent().getExtras();
         // Without extras nothing is set up: no adapter, no scroll listener and no first request.

@@ -112,7 +112,7 @@ public class BaganPayActivity extends BaseActivity {
                             deepIntent.setComponent(null);
                             deepIntent.setSelector(null);
                             deepIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            if (packageManager.resolveActivity(deepIntent, 65536) != null) {
+                            if (packageManager.resolveActivity(deepIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                                 BaganPayActivity.this.startActivity(deepIntent);
                                 return true;
                             }
@@ -128,7 +128,7 @@ public class BaganPayActivity extends BaseActivity {
                         }
                     } else {
                         try {
-                            Intent intentForBagan = new Intent("android.intent.action.VIEW");
+                            Intent intentForBagan = new Intent(Intent.ACTION_VIEW);
                             intentForBagan.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intentForBagan.setData(Uri.parse(url));
                             BaganPayActivity.this.startActivity(intentForBagan);
@@ -192,7 +192,7 @@ public class BaganPayActivity extends BaseActivity {
             // Subscription pages keep the WebView's default settings. JavaScript is enabled for
             // every page.
             if (!this.isMptSubscription) {
-                settings.setCacheMode(2);
+                settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 settings.setLoadsImagesAutomatically(true);
                 settings.setGeolocationEnabled(false);
                 settings.setNeedInitialFocus(false);

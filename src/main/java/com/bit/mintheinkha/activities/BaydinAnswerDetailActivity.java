@@ -225,7 +225,7 @@ public class BaydinAnswerDetailActivity extends BaseActivity implements View.OnC
 
         });
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The overload taking a receiver flag exists from API 33. RECEIVER_NOT_EXPORTED
                 // keeps the receiver unexported; older versions use the two-argument form. A
                 // registration failure is swallowed, and onDestroy tolerates an unregistered

@@ -460,9 +460,9 @@ public class CreateBookingActivity extends BaseActivity implements CreateBooking
                 // 广播接收器，用来处理来自 KBZPay App 的广播
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // 1 means the payment succeeded; any other result cancels the booking
-                    switch (intent.getIntExtra("EXTRA_RESULT", 0)) {
-                        case 1: {
+                    // COMPLETED means the payment succeeded; any other result cancels the booking
+                    switch (intent.getIntExtra(KBZPay.EXTRA_RESULT, 0)) {
+                        case KBZPay.COMPLETED: {
                             // Same confirm endpoint and fallback as in ConfirmKBZPay.
                             String confirm_kpz = pref.getString("confirm_kbz", "https://api.astro-booking.example/question/confirm_kbz_query_order");
 

@@ -68,8 +68,7 @@ public class DailyFortuneUnsubscribeActivity extends BaseActivity {
 
         setupEdgeToEdge(toolbar, true);
 
-        // Mode 0 is MODE_PRIVATE.
-        pref = getSharedPreferences("pref", 0);
+        pref = getSharedPreferences("pref", MODE_PRIVATE);
         // The stored login supplies the fb and gplus ids sent with every request on this screen.
         logInObj = PreferenceSingleton.newInstance(this).getObject("fbloginobj", LogInObj.class);
         // Kept as a field so the anonymous listeners and callbacks below can use the activity as

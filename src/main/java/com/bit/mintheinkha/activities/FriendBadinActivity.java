@@ -1,6 +1,7 @@
 package com.bit.mintheinkha.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -77,8 +78,8 @@ public class FriendBadinActivity extends BaseFragment implements FriendContract.
                 R.layout.activity_friend_badin, container, false);
         presenter = new ForFriendPresenter(this);
         presenter.start(rootView);
-         // Mode 0 is MODE_PRIVATE. When "otheruser_link" is unset, the fixed endpoint is used.
-         pref = getActivity().getSharedPreferences("pref", 0);
+         // When "otheruser_link" is unset, the fixed endpoint is used.
+         pref = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
 
         // friendBadinObj is filled by init from the arguments, and the request sends whatever it
         // holds at this point.

@@ -49,7 +49,7 @@ public class IntroActivity extends BaseActivity {
         setContentView(R.layout.activity_intro);
 
         setupEdgeToEdge(findViewById(R.id.app_bar), true);
-        SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
 
         toolbar = findViewById(R.id.toolbar);
         introIv = findViewById(R.id.iv_intro);

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public class WebBrowserActivity extends BaseActivity {
         this.setupEdgeToEdge(this.binding.rlToolbar, true);
         this.web_url = this.getIntent().getStringExtra("web_url");
         this.binding.interWeb.getSettings().setJavaScriptEnabled(true);
-        this.binding.interWeb.getSettings().setCacheMode(1);
+        this.binding.interWeb.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         this.binding.interWeb.setWebViewClient(new WVClient(this));
         // When offline, nothing is loaded and the WebView stays hidden.
         if (Helpers.isOnline(this)) {

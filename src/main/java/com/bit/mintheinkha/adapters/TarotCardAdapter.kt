@@ -55,7 +55,7 @@ class TarotCardAdapter(
 
         Picasso.get()
             .load(card.image)
-            .placeholder(2131231108)
+            .placeholder(R.drawable.amulet182x183)
             .into(holder.ivFront)
     }
 

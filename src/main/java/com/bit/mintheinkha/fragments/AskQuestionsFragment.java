@@ -631,7 +631,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                         || TextUtils.isEmpty(binding.edtAbout.getText().toString())
                         || TextUtils.isEmpty(binding.edtPhone.getText().toString())
                         || paymentFlag
-                        || (binding.rgNoOfWords.getCheckedRadioButtonId() == -1);
+                        || (binding.rgNoOfWords.getCheckedRadioButtonId() == View.NO_ID);
 
                 if (textViewErrorFlag) {
                     editTextMap.put(binding.edtName, "\u1019\u102d\u1018\u1014\u102c\u1019\u100a\u1039 \u103b\u1015\u100a\u1039\u1037\u1005\u1036\u102f\u102f\u1005\u103c\u102c\u103b\u1016\u100a\u1039\u1037\u1015\u102b");
@@ -658,7 +658,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                     }
                 }
 
-                if (binding.rgNoOfWords.getCheckedRadioButtonId() == -1) {
+                if (binding.rgNoOfWords.getCheckedRadioButtonId() == View.NO_ID) {
                     errorAlert.add("\u1000\u1031\u101c\u1038\u1014\u102c\u1019\u100a\u1039 \u1005\u102c\u101c\u102f\u1036\u1038\u1021\u1031\u101b\u1021\u1010\u103c\u1000\u1039\u1031\u1090\u103c\u1038\u1015\u102b");
                 }
                 sendFlag = true;
@@ -668,7 +668,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                         || TextUtils.isEmpty(binding.edtName.getText().toString())
                         || TextUtils.isEmpty(binding.tvDob.getText().toString())
                         || TextUtils.isEmpty(binding.edtAddress.getText().toString())
-                        || (binding.rdChooseOne.getCheckedRadioButtonId() == -1)
+                        || (binding.rdChooseOne.getCheckedRadioButtonId() == View.NO_ID)
                         || TextUtils.isEmpty(binding.edtAbout.getText().toString())
                         || TextUtils.isEmpty(binding.edtPhone.getText().toString())
                         || paymentFlag
@@ -698,7 +698,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                     }
                 }
 
-                if (binding.rdChooseOne.getCheckedRadioButtonId() == -1) {
+                if (binding.rdChooseOne.getCheckedRadioButtonId() == View.NO_ID) {
                     errorAlert.add("\u101c\u102f\u102f\u1015\u1039\u1004\u1014\u1039\u1038 \u1021\u1019\u103a\u102d\u102f\u102f\u1038\u1021\u1005\u102c\u1038 \u1001\u103c\u1032\u1015\u102b\u104b\u104a");
                 }
                 sendFlag = true;
@@ -727,7 +727,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                         || TextUtils.isEmpty(binding.edtName.getText().toString())
                         || TextUtils.isEmpty(binding.tvDob.getText().toString())
                         || TextUtils.isEmpty(binding.edtAddress.getText().toString())
-                        || (binding.rdChooseOne.getCheckedRadioButtonId() == -1)
+                        || (binding.rdChooseOne.getCheckedRadioButtonId() == View.NO_ID)
                         || TextUtils.isEmpty(binding.edtAbout.getText().toString())
                         || TextUtils.isEmpty(binding.edtPhone.getText().toString())
                         || paymentFlag;
@@ -756,7 +756,7 @@ public class AskQuestionsFragment extends BaseFragment implements TarotContract.
                     }
                 }
 
-                if (binding.rdChooseOne.getCheckedRadioButtonId() == -1) {
+                if (binding.rdChooseOne.getCheckedRadioButtonId() == View.NO_ID) {
                     errorAlert.add("\u1031\u1019\u1038\u101c\u102d\u102f\u101e\u100a\u1039\u1094\u1000\u1091\u1010\u1005\u1039\u1001\u102f\u102f\u1000\u102d\u102f\u1031\u101b\u103c\u1038\u1015\u102b\u104b");
                 }
                 sendFlag = true;

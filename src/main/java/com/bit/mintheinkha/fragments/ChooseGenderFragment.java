@@ -145,8 +145,7 @@ public class ChooseGenderFragment extends BaseFragment {
             }
             // A missing response or body shows a toast and stays on the current screen.
             if (response == null || response.body() == null) {
-                // Duration 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // On success it opens MainActivity, finishes the current activity, and then stores the
@@ -161,7 +160,7 @@ public class ChooseGenderFragment extends BaseFragment {
         public void onFailure(Call<LogInResponse> call, Throwable t) {
             ViewProvider.getProgressDialog().dismiss();
             if (this.fragment.getActivity() != null)
-                Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Something Wrong !!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

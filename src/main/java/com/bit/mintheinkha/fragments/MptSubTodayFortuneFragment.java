@@ -1,5 +1,6 @@
 package com.bit.mintheinkha.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -85,7 +86,7 @@ public class MptSubTodayFortuneFragment extends BaseFragment {
 
         // The font choice is made only when the stored "FONT_ZAWGYI" value equals that same text,
         // ignoring case. With the default of "" the layout fonts stay as they are.
-        pref = getActivity().getSharedPreferences("pref", 0);
+        pref = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         if (pref.getString("FONT_ZAWGYI", "").equalsIgnoreCase("FONT_ZAWGYI")) {
             tvSubscriptionTitle.setTypeface(Util.ChangeTitleFont(getActivity()));
             tvSubscriptionFee.setTypeface(Util.ChangeTitleFont(getActivity()));

@@ -3,6 +3,7 @@ package com.bit.mintheinkha.fragments;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -124,7 +125,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     txtTestFont.setTypeface(typeface);
                     // Red marks a Zawgyi preview and black the default, matching the colours set
                     // when the dialog opens.
-                    txtTestFont.setTextColor(0xFFFF0000);
+                    txtTestFont.setTextColor(Color.RED);
                     // commit() writes synchronously, so the value is in place before any later
                     // read.
                     pref.edit().putString("FONT_ZAWGYI", "FONT_ZAWGYI").commit();
@@ -133,7 +134,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     pref.edit().putString("FONT_ZAWGYI", "FONT_DEFAULT").commit();
                     Typeface typeface = Typeface.DEFAULT;
                     txtTestFont.setTypeface(typeface);
-                    txtTestFont.setTextColor(0xFF000000);
+                    txtTestFont.setTextColor(Color.BLACK);
                     // An empty value counts as "not Zawgyi" wherever Prefs.getDefaultFont() is
                     // compared with "FONT_ZAWGYI".
                     Prefs.setDefaultFont("");
@@ -156,11 +157,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 if (Prefs.getDefaultFont().equals("FONT_ZAWGYI")) {
                     Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Zawgyi-One.ttf");
                     txtTestFont.setTypeface(typeface);
-                    txtTestFont.setTextColor(0xFFFF0000);
+                    txtTestFont.setTextColor(Color.RED);
                 } else {
                     Typeface typeface = Typeface.DEFAULT; //will return default
                     txtTestFont.setTypeface(typeface);
-                    txtTestFont.setTextColor(0xFF000000);
+                    txtTestFont.setTextColor(Color.BLACK);
                 }
                 btnVisible = layout.findViewById(R.id.btnVisible);
                 btnInvisible = layout.findViewById(R.id.btnInvisible);

@@ -128,7 +128,7 @@ public class SubscriptionOthersFragment extends BaseFragment implements Subscrib
             kbzSubscriptionRequest = new KbzSubscriptionRequest();
             // -1 means no package is checked. If the package list came back empty, this check
             // always fails.
-            if (binding.rdChoosePackage.getCheckedRadioButtonId() == -1) {
+            if (binding.rdChoosePackage.getCheckedRadioButtonId() == View.NO_ID) {
                 errors.add(getResources().getString(R.string.title_choice_package));
             } else {
                 kbzSubscriptionRequest.setPackageId(binding.rdChoosePackage.getCheckedRadioButtonId());
