@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 10: the amulet tab's slider and catalogue, and an order placed with the typed phone number. */
+/** The amulet tab's slider and catalogue, and an order placed with the typed phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AmuletTest {
     @Test

@@ -49,7 +49,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 8: the answer list, answer detail, delete, pay again, answer-ready notice and the how-to-ask guide. */
+/** The answer list, answer detail, delete, pay again, answer-ready notice and the how-to-ask guide. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswersTest {
     private Activity main;

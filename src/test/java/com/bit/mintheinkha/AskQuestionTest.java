@@ -33,7 +33,7 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
-/** Job 7: the five ask forms, their pickers, prices and payment branches, from the app's start. */
+/** The five ask forms, their pickers, prices and payment branches, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
     private static final String PHONE = "09250000001";

@@ -53,7 +53,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-/** Job 9: the forecast tab's cards and the screens they open, on the stand-in's content. */
+/** The forecast tab's cards and the screens they open, on the stand-in's content. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastTest {
 

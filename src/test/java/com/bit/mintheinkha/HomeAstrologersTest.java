@@ -51,7 +51,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5 and 6: the home tab and the astrologers, from the start as a new signed-in user. */
+/** The home tab and the astrologers, from the start as a new signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAstrologersTest {
     private MainActivity main;

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: live bookings from the home tab's live card: list, book, slot states, cancel, join and call. */
+/** Live bookings from the home tab's live card: list, book, slot states, cancel, join and call. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBookingTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: from the splash, phone login with the MPT number check and the OTP read from the SMS. */
+/** From the splash, phone login with the MPT number check and the OTP read from the SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test

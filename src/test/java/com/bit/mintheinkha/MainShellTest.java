@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a signed-in user with a profile starts into the main shell, whose tabs switch screens. */
+/** A signed-in user with a profile starts into the main shell, whose tabs switch screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     @Test

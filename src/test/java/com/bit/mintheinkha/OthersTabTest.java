@@ -47,7 +47,7 @@ import java.util.Calendar;
 
 import mmcalendar.MyanmarDateConverter;
 
-/** Job 11: the others tab's summary and the screens its cards open, on the stand-in. */
+/** The others tab's summary and the screens its cards open, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OthersTabTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: push messages, deep links, the web screens and the KBZPay launcher, from a signed-in start. */
+/** Push messages, deep links, the web screens and the KBZPay launcher, from a signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushLinksTest {
 

@@ -46,11 +46,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4 from the launcher: splash and its routing, sign-in, profile setup and the main shell. */
+/** From the launcher: splash and its routing, sign-in, profile setup and the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
-    // ---- the jobs ----
+    // ---- tests ----
 
     @Test
     public void laterLaunchShowsTheAdWhoseTapOpensMainOnTheAdsScreen() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher entry opens the splash screen, which fetches the config and shows the ad with its skip countdown. */
+/** The launcher entry opens the splash screen, which fetches the config and shows the ad with its skip countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

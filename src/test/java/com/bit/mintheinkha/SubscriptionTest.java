@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the daily-fortune subscription, from the home card: gate, payment and day, operator and wallets, content, unsubscribe, promo. */
+/** The daily-fortune subscription, from the home card: gate, payment and day, operator and wallets, content, unsubscribe, promo. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private AppCompatActivity main;
