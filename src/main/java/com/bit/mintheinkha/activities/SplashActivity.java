@@ -223,12 +223,12 @@ public class SplashActivity extends Activity implements SplashView, AppIconChang
                                                 // Whole seconds left, truncated: 5999 ms gives "Skip
                                                 // 5", and anything under 1000 ms gives 0, shown as
                                                 // plain "Skip".
-                                                millisUntilFinished = (millisUntilFinished / 1000);
-                                                if (millisUntilFinished == 0) {
+                                                long secondsLeft = millisUntilFinished / 1000;
+                                                if (secondsLeft == 0) {
                                                     binding.btnSkipView.setText("Skip");
                                                     return;
                                                 }
-                                                binding.btnSkipView.setText("Skip " + millisUntilFinished);
+                                                binding.btnSkipView.setText("Skip " + secondsLeft);
                                             }
 
                                             @Override

@@ -123,7 +123,6 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
 
         @Override
         public void onClick(View view) {
-            TabAmuletChildAdapter adapter = this.adapter;
             // The dialog is stored on the adapter because the close and order handlers
             // dismiss it through the adapter.
             adapter.dialog = new Dialog(adapter.context);
@@ -148,7 +147,6 @@ public class TabAmuletChildAdapter extends RecyclerView.Adapter<TabAmuletChildAd
             ImageView ivClose = adapter.dialog.findViewById(R.id.iv_close);
             CardView btnOrder = adapter.dialog.findViewById(R.id.btn_order);
             EditText edtPhone = adapter.dialog.findViewById(R.id.edt_phone);
-            Amulet amulet = this.amulet;
             // An empty image URL shows the bundled image. getImg must not be null.
             if(amulet.getImg().isEmpty()){
                 ivAmulet.setImageResource(R.drawable.amulet182x183);
