@@ -44,11 +44,11 @@ public class ConfirmDialog extends DialogFragment {
         setCancelable(false);
         TextView message = view.findViewById(R.id.message);
 
-        // The message text is set only on API 24 and above. On older versions the layout's own
-        // text stays.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             message.setText(Html.fromHtml(messagetxt, Html.FROM_HTML_MODE_LEGACY));
 
+        } else {
+            message.setText(Html.fromHtml(messagetxt));
         }
         Button ok = view.findViewById(R.id.ok);
 
