@@ -219,9 +219,14 @@ public class MatphatYanphatFragment extends Fragment implements MediaPlayer.OnCo
                         @Override
                         public void onFailure(Call<ResponseMatpat> call, Throwable t) {
 
-                            // A failure only logs the message. The video keeps looping and the
-                            // form stays hidden.
+                            // A failure logs the message, ends the video and brings the form
+                            // back, so the user can try again.
                             FirebaseCrashlytics.getInstance().log(t.getLocalizedMessage());
+                            if (getActivity() == null) return;
+                            videoView.stopPlayback();
+                            videoView.setVisibility(View.GONE);
+                            formview.setVisibility(View.VISIBLE);
+                            Util.ShowToast(getActivity(), getString(R.string.network_error));
                         }
                     });
 
