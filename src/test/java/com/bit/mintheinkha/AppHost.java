@@ -16,6 +16,8 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -112,6 +114,12 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Turns the phone: the activity is built again from the state it saved; returns the new one. */
+    public static Activity turn(Activity activity) {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        return controller.recreate().get();
     }
 
     /** The next activity the app starts, waited for up to maxMs as time passes. */

@@ -155,6 +155,30 @@ public class LiveBookingTest {
         assertEquals("locked", slotState(create, new String[]{sunday.toString(), "10:00"}));
     }
 
+    /** A turn of the phone closes the pickers, which then open again and work, and keeps the booking box. */
+    @Test
+    public void pickersCloseAndTheBookingBoxStaysWhenThePhoneTurns() {
+        Activity create = openCreateBooking(bookingList("live-turn"));
+        ((View) create.findViewById(R.id.tv_astro_name).getParent()).performClick();
+        AppHost.run(1500);
+        create = AppHost.turn(create);
+        AppHost.run(300);
+        assertNull(dialog(create, GetAstrologerDialog.class));
+        pickAstrologer(create, 0);
+        assertNotNull(openSchedule(create));
+        create = AppHost.turn(create);
+        AppHost.run(300);
+        assertNull(dialog(create, GetBookingScheduleDialog.class));
+        fill(create, 0);
+        bookButton(create).performClick();
+        AppHost.run(300);
+        create = AppHost.turn(create);
+        AppHost.run(300);
+        dialog(create, SuccessBoxDialog.class).getDialog().findViewById(R.id.cancel).performClick();
+        AppHost.run(300);
+        assertNull(dialog(create, SuccessBoxDialog.class));
+    }
+
     // ---- driving the app ----
 
     private static Activity bookingList(String user) {

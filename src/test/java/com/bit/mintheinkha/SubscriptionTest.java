@@ -27,6 +27,7 @@ import com.bit.mintheinkha.fragments.SubscriptionChoosePaymentFragment;
 import com.bit.mintheinkha.fragments.SubscriptionContentFragment;
 import com.bit.mintheinkha.fragments.SubscriptionFragment;
 import com.bit.mintheinkha.fragments.SubscriptionOthersFragment;
+import com.bit.mintheinkha.fragments.SubscriptionPaymentDialog;
 import com.bit.mintheinkha.preferences.Prefs;
 import com.google.android.exoplayer2.Player;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -180,6 +181,17 @@ public class SubscriptionTest {
         assertTrue(openDaily() instanceof SmsSubscriptionFragment);
         main.recreate();
         AppHost.run(2000);
+    }
+
+    @Test
+    public void paymentDialogClosesWhenThePhoneTurnsAndOpensAgain() {
+        signIn("951010011");
+        ((SubscriptionChoosePaymentFragment) openDaily()).binding.rlPayment.performClick();
+        AppHost.run(1500);
+        main = (MainActivity) AppHost.turn(main);
+        AppHost.run(2000);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SubscriptionPaymentDialog));
+        assertTrue(choose(openDaily(), 0, 0, R.id.rb_tue) instanceof MptSubTodayFortuneFragment);
     }
 
     @Test

@@ -69,6 +69,23 @@ public class GetAstrologerDialog extends DialogFragment {
         this.versionCode = versionCode;
     }
 
+    /**
+     * Used by the framework when the fragment is re-created. The listener is not kept, so the
+     * re-created dialog closes at once.
+     */
+    public GetAstrologerDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onclickListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -60,6 +60,23 @@ public class GetBookingScheduleDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the framework when the fragment is re-created. The listener is not kept, so the
+     * re-created dialog closes at once.
+     */
+    public GetBookingScheduleDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

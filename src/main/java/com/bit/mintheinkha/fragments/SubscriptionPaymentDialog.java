@@ -56,6 +56,23 @@ public class SubscriptionPaymentDialog extends DialogFragment implements Subscri
         this.listener = listener;
     }
 
+    /**
+     * Used by the framework when the fragment is re-created. The listener is not kept, so the
+     * re-created dialog closes at once.
+     */
+    public SubscriptionPaymentDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

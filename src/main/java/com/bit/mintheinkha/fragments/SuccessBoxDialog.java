@@ -46,6 +46,14 @@ public class SuccessBoxDialog extends DialogFragment {
         this.cancelText = cancelText;
     }
 
+    /**
+     * Used by the framework when the fragment is re-created. The message is not kept, so it shows
+     * empty.
+     */
+    public SuccessBoxDialog() {
+        this("");
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
