@@ -190,6 +190,14 @@ public class OthersTabTest {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals("/article_detail", link.getData().getPath());
         assertEquals(DynamicLinkActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        // A turn of the phone on a detail builds the main screen again, which opens on the home tab.
+        // The detail is built again on the way and asks for its own note, so no error shows.
+        list.rvNotification.getChildAt(1).findViewById(R.id.cv_notification).performClick();
+        AppHost.run(2000);
+        main = (AppCompatActivity) AppHost.turn(main);
+        AppHost.run(2000);
+        assertTrue(shown(main) instanceof MainFragment);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof AlertforUser));
     }
 
     @Test

@@ -37,22 +37,34 @@ public class NotificationDetailFragment extends Fragment implements Notification
 
     public FragmentActivity mActivity;
     public FragmentNotificationDetailBinding binding;
-    public final int notificationId;
+    public int notificationId;
     public NotificationPresenter presenter;
     public SharedPreferences pref;
     public SuccessDialog loading;
 
     /**
-     * The id is fixed at construction and sent as notification_id.
+     * The id is set at construction and sent as notification_id. The arguments keep it for a
+     * re-created fragment.
      */
     public NotificationDetailFragment(int notificationId) {
         this.notificationId = notificationId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("notificationId", notificationId);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the framework when the fragment is re-created. onCreateView reads the id back from
+     * the arguments.
+     */
+    public NotificationDetailFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification_detail, container, false);
+        notificationId = requireArguments().getInt("notificationId");
 
         pref = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         mActivity = getActivity();
