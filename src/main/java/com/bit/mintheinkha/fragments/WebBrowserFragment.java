@@ -28,9 +28,10 @@ import java.util.regex.Pattern;
 public class WebBrowserFragment extends BaseFragment {
 
     /**
-     * Fixed at construction. The no-argument constructor, which newInstance uses, leaves it empty.
+     * Set at construction and kept in the arguments for a re-created fragment. The no-argument
+     * constructor, which newInstance uses, leaves it empty.
      */
-    public final String web_url;
+    public String web_url;
 
     public FragmentWebBrowserBinding binding;
 
@@ -39,6 +40,9 @@ public class WebBrowserFragment extends BaseFragment {
     }
     public WebBrowserFragment(String web_url) {
         this.web_url = web_url;
+        Bundle arguments = new Bundle();
+        arguments.putString("web_url", web_url);
+        setArguments(arguments);
     }
 
     public static boolean isDeepLink(String url) {
@@ -56,6 +60,9 @@ public class WebBrowserFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            web_url = getArguments().getString("web_url");
+        }
     }
 
     @Override
