@@ -179,7 +179,7 @@ public class SubscriptionTest {
         signIn("951010010");
         AppHost.server().setPaid("ph951010010", true);
         assertTrue(openDaily() instanceof SmsSubscriptionFragment);
-        main.recreate();
+        AppHost.turn(main);
         AppHost.run(2000);
     }
 
